@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ArityAware extends FunctionBase {
+   int getArity();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.util.BitmapLoader;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public abstract class ArtworkLoaderUtil {
+    public static ListenableFuture loadArtwork(BitmapLoader bitmapLoader, MediaMetadata mediaMetadata) {
+        // Inline artwork bytes win over the URI. With neither set, null is returned instead of a
+        // future.
+        byte[] bArr = mediaMetadata.artworkData;
+        if (bArr != null) {
+            return bitmapLoader.decodeBitmap(bArr);
+        }
+        Uri artworkUri = mediaMetadata.artworkUri;
+        return artworkUri != null ? bitmapLoader.loadBitmap(artworkUri) : null;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class BracketedName {
+    public final String label;
+    public BracketedName(String str) {
+        this.label = str;
+    }
+
+    @Override
+    public final String toString() {
+        // Example: label "x" renders as "<x>".
+        return "<" + this.label + '>';
+    }
+}

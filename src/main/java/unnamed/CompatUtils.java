@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Icon;
+import android.print.PrintAttributes;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.text.TextUtils;
+
+public abstract class CompatUtils {
+    public static int getColorCompat(Resources resources, int i) {
+        // A null theme resolves the colour without theme attributes.
+        return resources.getColor(i, null);
+    }
+
+    public static int checkMediaLocationPermission(Context context) {
+        // Returns PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED, not a boolean.
+        return context.checkSelfPermission("android.permission.ACCESS_MEDIA_LOCATION");
+    }
+
+    public static StaticLayout.Builder obtainStaticLayout(CharSequence charSequence, int i, TextPaint textPaint) {
+        // Lays out characters 0 to i with unbounded width, so text breaks only at explicit
+        // newlines.
+        return StaticLayout.Builder.obtain(charSequence, 0, i, textPaint, Integer.MAX_VALUE);
+    }
+
+    public static void setBigLargeIcon(Notification.BigPictureStyle bigPictureStyle, Icon icon) {
+        bigPictureStyle.bigLargeIcon(icon);
+    }
+
+    public static void setDuplexMode(PrintAttributes.Builder builder, int i) {
+        builder.setDuplexMode(i);
+    }
+
+    public static void buildLayout(StaticLayout.Builder builder) {
+        builder.build();
+    }
+
+    public static void setLineSpacing(StaticLayout.Builder builder, float f, float f2) {
+        builder.setLineSpacing(f, f2);
+    }
+
+    public static void setAlignment(StaticLayout.Builder builder, Layout.Alignment alignment) {
+        builder.setAlignment(alignment);
+    }
+
+    public static void setEllipsize(StaticLayout.Builder builder, TextUtils.TruncateAt truncateAt) {
+        builder.setEllipsize(truncateAt);
+    }
+
+    public static void setIncludePad(StaticLayout.Builder builder, boolean z) {
+        builder.setIncludePad(z);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.CountDownTimer;
+
+import com.DalbeLia.CategoryActivity;
+import com.DalbeLia.MovieActivity;
+import com.DalbeLia.SerieActivity;
+
+import org.videolan.libvlc.Media;
+import org.videolan.libvlc.MediaPlayer;
+
+public final class DelayedAction extends CountDownTimer {
+   public final int action;
+   public final Object target;
+
+   public DelayedAction(Object target, long millisInFuture, long countDownInterval, int action) {
+      super(millisInFuture, countDownInterval);
+      this.action = action;
+      this.target = target;
+   }
+
+   public final void onFinish() {
+      int action = this.action;
+      Object target = this.target;
+      switch(action) {
+      case 0:
+         ((CategoryActivity)((DataLoadTask)target).activity).subCategoryList.requestFocus();
+         break;
+      case 1:
+         ((LiveDataLoadTask)target).player.selectPosition(0);
+         break;
+      case 2:
+         ((CategoryLoadTask)target).activity.recyclerView.requestFocus();
+         break;
+      case 3:
+         ((MovieActivity)((ActivityHolder)target).activity).recyclerView.requestFocus();
+         break;
+      case 4:
+         ((MovieActivity)target).recyclerView.requestFocus();
+         break;
+      case 5:
+         VlcPlayerFragment fragment = (VlcPlayerFragment)target;
+         MediaPlayer mediaPlayer = fragment.mediaPlayer;
+         if(mediaPlayer != null && !mediaPlayer.isPlaying() && fragment.mediaPlayer.hasMedia()) {
+            fragment.loadingIndicator.setVisibility(0);
+            Media media = new Media(fragment.libVlc, Uri.parse(fragment.mediaUrl));
+            media.setHWDecoderEnabled(true, false);
+            media.addOption(":file-caching=1500");
+            media.addOption(":network-caching=1500");
+            media.addOption(":live-cacheing=300");
+            media.addOption(":sout-mux-caching=1500");
+            media.addOption(":clock-jitter=0");
+            media.addOption(":clock-synvlcchro=0");
+            media.addOption(":codec=mediacodec,iomx,all");
+            fragment.mediaPlayer.setMedia(media);
+            fragment.mediaPlayer.play();
+         }
+         break;
+      case 6:
+         ((SerieActivity)((ActivityHolder)target).activity).recyclerView.requestFocus();
+         break;
+      default:
+         ((SerieActivity)target).recyclerView.requestFocus();
+      }
+
+   }
+
+   public final void onTick(long millisUntilFinished) {
+   }
+}

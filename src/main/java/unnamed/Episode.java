@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Serializable so it can be passed as the "EPISODE" intent extra.
+ */
+public final class Episode implements Serializable {
+    public int id;
+    public String description;
+    public int number;
+    public String title;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to FunctionBase.
+ */
+public interface GenericListener extends FunctionBase {
+}

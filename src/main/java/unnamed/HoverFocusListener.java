@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+public final class HoverFocusListener implements View.OnFocusChangeListener {
+    public final int kind;
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        // All three kinds behave the same. The view is hovered exactly while it has focus, and
+        // kind has no effect.
+        switch (kind) {
+            case 0:
+                if (z) {
+                    view.setHovered(true);
+                    return;
+                }
+                else {
+                    view.setHovered(false);
+                    return;
+                }
+            case 1:
+                if (z) {
+                    view.setHovered(true);
+                    return;
+                }
+                else {
+                    view.setHovered(false);
+                    return;
+                }
+            default:
+                if (z) {
+                    view.setHovered(true);
+                    return;
+                }
+                else {
+                    view.setHovered(false);
+                    return;
+                }
+        }
+    }
+
+    public HoverFocusListener(int i) {
+        this.kind = i;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.DalbeLia.R;
+
+public final class ItemViewHolder3 extends RecyclerView.ViewHolder {
+    
+    public final TextView titleView;
+    public final ItemAdapter	owner;
+    
+    public ItemViewHolder3(ItemAdapter owner, View view) {
+        super(view);
+        this.owner = owner;
+        this.titleView = view.findViewById(R.id.title);
+        // The whole row handles clicks through ItemClickListener in mode 2, given this holder.
+        view.setOnClickListener(new ItemClickListener(this,2));
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The Main dispatcher is picked once, during class initialization. A failure here surfaces as
+ * ExceptionInInitializerError, and later uses of the class get NoClassDefFoundError.
+ */
+public abstract class MainDispatcherHolder {
+    public static final MainDispatcher mainDispatcher;
+
+    static {
+        // Read only so that DispatcherConfig is initialized first.
+        int configValue = DispatcherConfig.value;
+        MainDispatcher dispatcher = null;
+        String property = null;
+        try {
+            // A SecurityException from reading the property is ignored.
+            property = System.getProperty("kotlinx.coroutines.fast.service.loader");
+        }
+        catch (SecurityException securityException) {}
+        if (property != null) {
+            Boolean.parseBoolean(property);
+        }
+        List factories = ServiceList.toList(DispatcherSource.asSequence(DispatcherRegistry.loadFactories()));
+        Iterator next = factories.iterator();
+        MainDispatcherFactory mainDispatcherFactory;
+        if (!next.hasNext()) {
+            mainDispatcherFactory = null;
+        } else {
+            mainDispatcherFactory = (MainDispatcherFactory)next.next();
+            if (next.hasNext()) {
+                // Pick the factory with the highest priority; the first one wins on ties.
+                int n2 = mainDispatcherFactory.getLoadPriority();
+                do {
+                    MainDispatcherFactory candidate = (MainDispatcherFactory)next.next();
+                    int n3 = candidate.getLoadPriority();
+                    if (n2 < n3) {
+                        mainDispatcherFactory = candidate;
+                        n2 = n3;
+                    }
+                } while (next.hasNext());
+            }
+        }
+        if (mainDispatcherFactory != null) {
+            try {
+                // The full factory list is passed, not only the chosen factory.
+                dispatcher = mainDispatcherFactory.createDispatcher(factories);
+            }
+            catch (Throwable throwable) {
+                // The creation error is dropped after hintOnError, so the generic exception below
+                // is what surfaces.
+                mainDispatcherFactory.hintOnError();
+            }
+        }
+        if (dispatcher == null) {
+            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+        }
+        mainDispatcher = dispatcher;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members of its own and only adds FunctionBase as a supertype.
+ */
+public interface MarkerInterface2
+extends FunctionBase {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.common.collect.SetMultimap;
+
+import java.util.Collection;
+
+/**
+ * Static pass-throughs to Guava SetMultimap.
+ */
+public abstract class MultimapUtils {
+    public static Collection getValues(SetMultimap multimap, Object obj) {
+        return multimap.get(obj);
+    }
+
+    public static Collection replaceValues(SetMultimap multimap, Object obj, Iterable iterable) {
+        // Returns the values previously stored under the key, as removeAll does for removed ones.
+        return multimap.replaceValues(obj, iterable);
+    }
+
+    public static Collection entries(SetMultimap multimap) {
+        return multimap.entries();
+    }
+
+    public static Collection removeAll(SetMultimap multimap, Object obj) {
+        return multimap.removeAll(obj);
+    }
+}

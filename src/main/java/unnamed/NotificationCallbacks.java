@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Notification;
+
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+
+/**
+ * Both methods have empty bodies, so calling them has no effect.
+ */
+public abstract class NotificationCallbacks {
+    public static void onNotificationPosted(PlayerNotificationManager.NotificationListener notificationListener, int i, Notification notification, boolean z) {
+    }
+
+    public static void onNotificationCancelled(PlayerNotificationManager.NotificationListener notificationListener, int i, boolean z) {
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import com.DalbeLia.MainActivity;
+import com.DalbeLia.R;
+
+import java.io.File;
+import java.util.Timer;
+
+public final class UpdateClickListener implements View.OnClickListener {
+   public final int action;
+   public final AlertDialog dialog;
+   public final UpdateCheckTask host;
+
+   public UpdateClickListener(UpdateCheckTask host, AlertDialog dialog, int action) {
+      this.action = action;
+      this.host = host;
+      this.dialog = dialog;
+   }
+
+   public final void onClick(View view) {
+      int action = this.action;
+      AlertDialog dialog = this.dialog;
+      UpdateCheckTask host = this.host;
+      if(action != 0) {
+         boolean canInstall;
+         if(Build.VERSION.SDK_INT >= 26) {
+            canInstall = host.activity.getPackageManager().canRequestPackageInstalls();
+         } else {
+            canInstall = true;
+         }
+
+         MainActivity activity = host.activity;
+         if(canInstall) {
+            DownloadContext download = new DownloadContext(activity);
+            String url = host.url;
+            String name = host.name;
+            if(url != null) {
+               Activity downloadActivity = download.activity;
+               File file = new File(downloadActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + name);
+               if(file.exists()) {
+                  Intent intent;
+                  if(Build.VERSION.SDK_INT >= 24) {
+                     Uri contentUri = FileProvider.getUriForFile(downloadActivity, downloadActivity.getPackageName() + ".provider", file);
+                     intent = new Intent("android.intent.action.INSTALL_PACKAGE");
+                     intent.setData(contentUri);
+                     intent.setFlags(1);
+                  } else {
+                     Uri fileUri = Uri.parse(file.getPath());
+                     intent = new Intent("android.intent.action.VIEW");
+                     intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
+                     intent.setFlags(268435456);
+                  }
+
+                  try {
+                     downloadActivity.startActivity(intent);
+                  } catch (ActivityNotFoundException e) {
+                     e.getLocalizedMessage();
+                     Toast.makeText(downloadActivity, downloadActivity.getString(R.string.unable_to_open_file), 1).show();
+                  }
+               } else {
+                  Uri downloadUri = Uri.parse(url);
+                  IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
+                  downloadActivity.registerReceiver(download.receiver, filter);
+                  DownloadManager.Request request = new DownloadManager.Request(downloadUri);
+                  request.setMimeType("application/vnd.android.package-archive");
+                  request.setTitle(name);
+                  request.setDescription("Downloading Update...");
+                  request.allowScanningByMediaScanner();
+                  request.setNotificationVisibility(1);
+                  request.setDestinationInExternalFilesDir(downloadActivity, Environment.DIRECTORY_DOWNLOADS, name);
+                  DownloadManager downloadManager = (DownloadManager)downloadActivity.getSystemService("download");
+                  long downloadId = downloadManager.enqueue(request);
+                  android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(downloadActivity);
+                  builder.setCancelable(false);
+                  View progressView = downloadActivity.getLayoutInflater().inflate(R.layout.update_progress, null);
+                  ProgressBar progressBar = (ProgressBar)progressView.findViewById(R.id.loader);
+                  TextView message = (TextView)progressView.findViewById(R.id.loading_msg);
+                  builder.setView(progressView);
+                  android.app.AlertDialog progressDialog = builder.create();
+                  progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+                  progressDialog.show();
+                  Timer timer = new Timer();
+                  DownloadProgressTask progressTask = new DownloadProgressTask(download, downloadId, downloadManager, timer, progressDialog, message, progressBar);
+                  timer.schedule(progressTask, 0L, 1000L);
+               }
+            }
+
+            dialog.dismiss();
+         } else if(Build.VERSION.SDK_INT >= 26) {
+            if(!activity.getPackageManager().canRequestPackageInstalls()) {
+               Intent settingsIntent = new Intent();
+               settingsIntent.setAction("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
+               settingsIntent.setData(Uri.fromParts("package", activity.getPackageName(), (String)null));
+               activity.startActivity(settingsIntent);
+            }
+         }
+      } else if(host.minVersion <= 3) {
+         dialog.dismiss();
+      } else {
+         host.activity.finish();
+      }
+
+   }
+}
