@@ -101,7 +101,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
         CategoryActivity a = (CategoryActivity) activity;
         // A null response means the fetch failed. The list is then left untouched, so the screen
         // keeps its previous categories.
-        String responseData = Checks.fetch(Global.getCategories(a.bouquet.id));
+        String responseData = Checks.fetch(Global.getCategories(a.bouquet.version));
         if (responseData == null) return false;
         // Cleared before parsing. A bad entry stops the loop, leaving only the entries read before
         // it, and applyCategories still shows them.
@@ -114,7 +114,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
                 // A missing "id", "name" or "bg_cat" throws, and the method returns false.
                 item.id     = obj.getInt("id");
                 item.name   = obj.getString("name");
-                item.bgCat  = obj.getString("bg_cat");
+                item.imageUrl = obj.getString("bg_cat");
                 a.categoryItems.add(item);
             }
             return true;
@@ -182,7 +182,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
             if (json.has("match_jour")) Global.url_match     = json.getString("match_jour");
             if (json.has("logo"))       Global.logo          = json.getString("logo");
             if (json.has("background")) Global.background    = json.getString("background");
-            if (json.has("bg_setting")) Global.bg_settings   = json.getString("background_setting");
+            if (json.has("bg_setting")) Global.bg_settings   = json.getString("bg_setting");
             return true;
         } catch (Exception e) {
             return false;
@@ -224,11 +224,11 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
             JSONArray array = new JSONArray(responseData);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
-                Movie movie = new Movie();
-                movie.streamId = obj.getInt("stream_id");
-                movie.name     = obj.getString("name");
+                MovieItem movie = new MovieItem();
+                movie.id = obj.getInt("stream_id");
+                movie.title    = obj.getString("name");
                 if (obj.has("stream_icon") && !obj.isNull("stream_icon"))
-                    movie.icon = obj.getString("stream_icon");
+                    movie.image = obj.getString("stream_icon");
                 // Defaults for when the fields are missing or null: an empty year and a rating of
                 // 0.0.
                 movie.year   = "";
@@ -278,7 +278,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
         MovieDetailsActivity a = (MovieDetailsActivity) activity;
         // The details are written onto the same movie object the activity holds.
         if (a.movie == null) return false;
-        String responseData = Checks.fetch(Global.getMovieDetails(a.movie.streamId));
+        String responseData = Checks.fetch(Global.getMovieDetails(a.movie.id));
         if (responseData == null) return false;
         try {
             JSONObject json = new JSONObject(responseData);
@@ -323,7 +323,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
             if (json.has("movie_data")) {
                 JSONObject movieData = json.getJSONObject("movie_data");
                 if (movieData.has("direct_source"))
-                    ((MovieDetailsActivity) activity).movie.directSource =
+                    ((MovieDetailsActivity) activity).movie.url =
                             movieData.getString("direct_source");
             }
             return true;
@@ -353,10 +353,10 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
                 FavoriteItem serie = new FavoriteItem();
-                serie.seriesId = obj.getInt("series_id");
-                serie.name     = obj.getString("name");
+                serie.id       = obj.getInt("series_id");
+                serie.title    = obj.getString("name");
                 if (obj.has("cover") && !obj.isNull("cover"))
-                    serie.cover = obj.getString("cover");
+                    serie.image = obj.getString("cover");
                 // Defaults to an empty year and a rating of 0.0. Series have no five-point
                 // fallback.
                 serie.year   = "";
@@ -398,13 +398,13 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
         SerieDetailsActivity a = (SerieDetailsActivity) activity;
         // The details are merged into the serie object the activity holds.
         if (a.serie == null) return false;
-        String responseData = Checks.fetch(Global.getSerieDetails(a.serie.seriesId));
+        String responseData = Checks.fetch(Global.getSerieDetails(a.serie.id));
         if (responseData == null) return false;
         try {
             JSONObject json = new JSONObject(responseData);
             if (json.has("info")) {
                 JSONObject info = json.getJSONObject("info");
-                if (info.has("cover")) ((SerieDetailsActivity) activity).serie.cover = info.getString("cover");
+                if (info.has("cover")) ((SerieDetailsActivity) activity).serie.image = info.getString("cover");
                 if (info.has("releaseDate")) {
                     ((SerieDetailsActivity) activity).serie.releaseDate = info.getString("releaseDate");
                     int idx = ((SerieDetailsActivity) activity).serie.releaseDate.indexOf("-");
@@ -486,12 +486,12 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
         a.seasonList.setSelection(0);
         a.seasonList.setItemChecked(0, true);
         a.seasonList.smoothScrollToPositionFromTop(0, 0, 100);
-        a.titleView.setText(a.serie.name);
+        a.titleView.setText(a.serie.title);
         a.yearView.setText(a.serie.year);
         a.genreView.setText(a.serie.genre);
         a.castView.setText(a.serie.cast);
         a.plotView.setText(a.serie.plot);
-        Glide.with(a).load(a.serie.cover).into(a.imageView);
+        Glide.with(a).load(a.serie.image).into(a.imageView);
         Glide.with(a).load(a.serie.backdrop).into(a.background);
     }
 }

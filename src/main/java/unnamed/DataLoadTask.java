@@ -63,7 +63,7 @@ public final class DataLoadTask extends AsyncTask {
         if(this.mode==0) {
             Boolean vbool=Boolean.FALSE;
             try {
-                String jsonString = Checks.downloadText(Global.getSubCategories(((Category) this.mlabel).id));
+                String jsonString = Checks.fetch(Global.getSubCategories(((Category) this.mlabel).id));
                 if (jsonString == null)
                     return vbool; // Return false if response is invalid
                 JSONArray array = new JSONArray(jsonString);
@@ -72,9 +72,10 @@ public final class DataLoadTask extends AsyncTask {
                     Category category = new Category();
                     JSONObject jsonObject = array.getJSONObject(i);
                     category.id = jsonObject.getInt("id");
-                    category.type = jsonObject.getString("type");
+                    category.section = jsonObject.getString("type");
+                    category.type = i + 1;
                     category.name = jsonObject.getString("name");
-                    category.logo = jsonObject.getString("logo");
+                    category.imageUrl = jsonObject.getString("logo");
                     ((CategoryActivity)this.activity).subCategoryItems.add(category);
                 }
                 vbool=Boolean.TRUE;
@@ -84,7 +85,7 @@ public final class DataLoadTask extends AsyncTask {
             // Status starts at -1, so every early return leaves it different from 1.
             Global.status = -1;
             try {
-                String jsonString = Checks.downloadText(Global.getRestore());
+                String jsonString = Checks.fetch(Global.getRestore());
                 if (jsonString == null) {
                     Global.msg = "No available networks.";
                     return Boolean.FALSE; // Return false if response is invalid

@@ -28,10 +28,10 @@ public final class DelayedAction extends CountDownTimer {
          ((CategoryActivity)((DataLoadTask)target).activity).subCategoryList.requestFocus();
          break;
       case 1:
-         ((LiveDataLoadTask)target).player.selectPosition(0);
+         ((LiveDataLoadTask)target).player.playChannel(0);
          break;
       case 2:
-         ((CategoryLoadTask)target).activity.recyclerView.requestFocus();
+         ((CategoryLoadTask)target).activity.menuList.requestFocus();
          break;
       case 3:
          ((MovieActivity)((ActivityHolder)target).activity).recyclerView.requestFocus();

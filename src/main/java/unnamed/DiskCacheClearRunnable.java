@@ -12,6 +12,6 @@ public final class DiskCacheClearRunnable implements Runnable {
     @Override
     public final void run() {
         // Glide requires clearDiskCache to run off the main thread.
-        Glide.get(this.holder.owner.context).clearDiskCache();
+        Glide.get(this.holder.owner.activity).clearDiskCache();
     }
 }

@@ -20,7 +20,7 @@ public final class EpisodeListAdapter extends BaseAdapter {
     }
 
     /**
-     * Season 0 shows every episode; otherwise only those with a matching seasonNumber. The list is
+     * Season 0 shows every episode; otherwise only those with a matching number. The list is
      * copied, so later changes to episodes show only after another call.
      */
     public final void filterBySeason(ArrayList<Episode> episodes, int season) {
@@ -29,7 +29,7 @@ public final class EpisodeListAdapter extends BaseAdapter {
             episodeList.addAll(episodes);
         } else {
             for (Episode episode : episodes) {
-                if (episode.seasonNumber == season) {
+                if (episode.number == season) {
                     episodeList.add(episode);
                 }
             }
@@ -53,7 +53,7 @@ public final class EpisodeListAdapter extends BaseAdapter {
         // Throws IndexOutOfBoundsException if i is not below getCount.
         Episode episode = (Episode) episodeList.get(i);
         if (episode != null) {
-            holder.title.setText("Episode " + episode.episodeNumber);
+            holder.title.setText("Episode " + episode.id);
         }
         return view;
     }

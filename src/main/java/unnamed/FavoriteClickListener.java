@@ -39,20 +39,20 @@ public final class FavoriteClickListener implements DialogInterface.OnClickListe
                 // An existing favorite is deleted by id, otherwise a row is inserted, so each
                 // click flips the state. The toast reports the direction chosen before the write.
                 if (db.isFavoriteChannel(channel)) {
-                    Toast.makeText(((FavoriteLongClickListener2) holder).player, "Channel removed from favorites", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((FavoriteLongClickListener2) holder).mlabel, "Channel removed from favorites", Toast.LENGTH_SHORT).show();
                     db.getClass();
-                    db.database.delete("fav_channel", "id=" + channel.id, null);
+                    db.sqL.delete("fav_channel", "id=" + channel.id, null);
                 } else {
-                    Toast.makeText(((FavoriteLongClickListener2) holder).player, "Channel added to favorites", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((FavoriteLongClickListener2) holder).mlabel, "Channel added to favorites", Toast.LENGTH_SHORT).show();
                     db.getClass();
                     ContentValues values = new ContentValues();
                     values.put("id", channel.id);
                     values.put("title", channel.title);
                     values.put("image", channel.image);
                     values.put("url", channel.url);
-                    db.database.insert("fav_channel", null, values);
+                    db.sqL.insert("fav_channel", null, values);
                 }
-                ((FavoriteLongClickListener2) holder).player.adapter.notifyDataSetChanged();
+                ((FavoriteLongClickListener2) holder).mlabel.channelAdapter.notifyDataSetChanged();
                 return;
             case 1:
                 dialogInterface.dismiss();
@@ -61,7 +61,7 @@ public final class FavoriteClickListener implements DialogInterface.OnClickListe
                 if (db2.isFavoriteMovie(movie)) {
                     Toast.makeText(((MovieFavoriteLongClickListener) holder).adapter.activity, "Movie removed from favorites", Toast.LENGTH_SHORT).show();
                     db2.getClass();
-                    db2.database.delete("fav_movies", "id=" + movie.id, null);
+                    db2.sqL.delete("fav_movies", "id=" + movie.id, null);
                 } else {
                     Toast.makeText(((MovieFavoriteLongClickListener) holder).adapter.activity, "Movie added to favorites", Toast.LENGTH_SHORT).show();
                     db2.getClass();
@@ -73,7 +73,7 @@ public final class FavoriteClickListener implements DialogInterface.OnClickListe
                     // Movies also store rating and year, which channels do not.
                     values2.put("rating", movie.rating);
                     values2.put("year", movie.year);
-                    db2.database.insert("fav_movies", null, values2);
+                    db2.sqL.insert("fav_movies", null, values2);
                 }
                 // Only the clicked row is redrawn, so position must still index this item in the
                 // adapter.
@@ -85,11 +85,11 @@ public final class FavoriteClickListener implements DialogInterface.OnClickListe
                 FavoritesDatabase db3 = Global.db;
                 FavoriteItem seriesFav = (FavoriteItem) item;
                 if (db3.isFavoriteSeries(seriesFav)) {
-                    Toast.makeText(((FavoriteLongClickListener) holder).adapter.activity, "Serie removed from favorites", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((FavoriteLongClickListener) holder).adapter.context, "Serie removed from favorites", Toast.LENGTH_SHORT).show();
                     db3.getClass();
-                    db3.database.delete("fav_series", "id=" + seriesFav.id, null);
+                    db3.sqL.delete("fav_series", "id=" + seriesFav.id, null);
                 } else {
-                    Toast.makeText(((FavoriteLongClickListener) holder).adapter.activity, "Serie added to favorites", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((FavoriteLongClickListener) holder).adapter.context, "Serie added to favorites", Toast.LENGTH_SHORT).show();
                     db3.getClass();
                     ContentValues values3 = new ContentValues();
                     // Series rows store no url, unlike channels and movies.
@@ -98,7 +98,7 @@ public final class FavoriteClickListener implements DialogInterface.OnClickListe
                     values3.put("image", seriesFav.image);
                     values3.put("rating", seriesFav.rating);
                     values3.put("year", seriesFav.year);
-                    db3.database.insert("fav_series", null, values3);
+                    db3.sqL.insert("fav_series", null, values3);
                 }
                 RecyclerView.Adapter adapter2 = ((FavoriteLongClickListener) holder).adapter;
                 adapter2.notifyItemChanged(((FavoriteLongClickListener) holder).position);

@@ -25,7 +25,7 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
         // The dialog is not cancelable, so it closes only through Yes or Cancel.
         builder.setCancelable(false);
         // The title follows the item's current favorite state in the database.
-        builder.setTitle(Global.db.isFavorite(favoriteItem) ? "Remove from favorites" : "Add to favorites");
+        builder.setTitle(Global.db.isFavoriteSeries(favoriteItem) ? "Remove from favorites" : "Add to favorites");
         builder.setPositiveButton("Yes", new FavoriteClickListener(this, favoriteItem, 2));
         builder.setNegativeButton("Cancel", new DismissClickListener(this, 2));
         builder.show();

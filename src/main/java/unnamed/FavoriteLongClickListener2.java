@@ -19,12 +19,12 @@ public final class FavoriteLongClickListener2 implements AdapterView.OnItemLongC
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
 		// position indexes the adapter's channel list directly.
-		Channel channel = (Channel) this.mlabel.channelAdapter.channels.get(position);
+		Channel channel = (Channel) this.mlabel.channelAdapter.items.get(position);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.mlabel);
 		// Not cancelable, so the dialog closes only through Yes or Cancel.
 		builder.setCancelable(false);
 		// Favorite status is read once here, when the dialog opens.
-		builder.setTitle(Global.db.isFavorite(channel) ? "Remove from favorites" : "Add to favorites");
+		builder.setTitle(Global.db.isFavoriteChannel(channel) ? "Remove from favorites" : "Add to favorites");
 		builder.setPositiveButton("Yes",new FavoriteClickListener(this,channel,0));
 		builder.setNegativeButton("Cancel",new DismissClickListener(this,0));
 		builder.show();

@@ -29,9 +29,9 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
     // The loop runs getCount times and advances once per row. An empty table skips the body and
     // yields an empty list.
     cursor.moveToFirst();
-    ArrayList<ChannelItem> channels = new ArrayList();
+    ArrayList<Channel> channels = new ArrayList();
     for (int i = 0; i < cursor.getCount(); i++) {
-      ChannelItem item = new ChannelItem();
+      Channel item = new Channel();
       // getColumnIndex gives -1 for an unknown column, so each name here must match the schema in
       // onCreate.
       item.id = cursor.getInt(cursor.getColumnIndex("id"));
@@ -67,9 +67,9 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
   public final ArrayList getFavoriteMovies() {
     Cursor cursor = this.sqL.rawQuery("select * from fav_movies", null);
     cursor.moveToFirst();
-    ArrayList<FavoriteMovie> favoriteMovies = new ArrayList();
+    ArrayList<MovieItem> favoriteMovies = new ArrayList();
     for (int i = 0; i < cursor.getCount(); i++) {
-      FavoriteMovie item = new FavoriteMovie();
+      MovieItem item = new MovieItem();
       item.id = cursor.getInt(cursor.getColumnIndex("id"));
       item.title = cursor.getString(cursor.getColumnIndex("title"));
       item.image = cursor.getString(cursor.getColumnIndex("image"));
@@ -144,7 +144,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
     return data;
   }
   
-  public final boolean isFavoriteChannel(ChannelItem item) {
+  public final boolean isFavoriteChannel(Channel item) {
     // Any row with this id counts. The tables declare no key, so the same id may appear more than
     // once.
     String q = "select * from fav_channel where id=" + item.id;
@@ -153,7 +153,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
     return (cursor.getCount() > 0);
   }
   
-  public final boolean isFavoriteMovie(FavoriteMovie item) {
+  public final boolean isFavoriteMovie(MovieItem item) {
     String q = "select * from fav_movies where id=" + item.id;
     Cursor cursor = this.sqL.rawQuery(q, null);
     cursor.moveToFirst();

@@ -48,15 +48,15 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemViewHolder.rating.setText("★" + favoriteItem.rating);
         }
         itemViewHolder.text.setText(favoriteItem.title);
-        Glide.with(itemViewHolder.itemView).load(favoriteItem.imageUrl).into(itemViewHolder.image);
+        Glide.with(itemViewHolder.itemView).load(favoriteItem.image).into(itemViewHolder.image);
         // These listeners capture the position at bind time, not the item.
         itemViewHolder.itemView.setOnClickListener(new AdapterClickListener(this, i, 1));
         itemViewHolder.itemView.setOnLongClickListener(new FavoriteLongClickListener(this, i));
         itemViewHolder.itemView.setFocusable(true);
-        itemViewHolder.itemView.setOnFocusChangeListener(new ItemFocusListener(3, this, itemViewHolder));
+        itemViewHolder.itemView.setOnFocusChangeListener(new HoverFocusListener(3));
         // The favorite badge is looked up again on every bind, so it follows the current database
         // state.
-        if (Global.db.isFavorite(favoriteItem)) {
+        if (Global.db.isFavoriteSeries(favoriteItem)) {
             itemViewHolder.gridFav.setVisibility(View.VISIBLE);
         } else {
             itemViewHolder.gridFav.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.ext.SdkExtensions;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import java.io.Serializable;
@@ -12,7 +13,7 @@ import java.io.Serializable;
 public abstract class IntentExtras {
 
     public static Serializable getBouquetExtra(Intent intent) {
-        return intent.getSerializableExtra("BOUQUET", BouquetItem.class);
+        return intent.getSerializableExtra("BOUQUET", MediaItemInfo.class);
     }
 
     public static Serializable getEpisodeExtra(Intent intent) {
@@ -31,10 +32,14 @@ public abstract class IntentExtras {
     }
 
     public static Serializable getMovieExtra(Intent intent) {
-        return intent.getSerializableExtra("MOVIE", Movie.class);
+        return intent.getSerializableExtra("MOVIE", MovieItem.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.a onBackInvokedCallback) {
+    public static Serializable getSerieExtra(Intent intent) {
+        return intent.getSerializableExtra("SERIE", FavoriteItem.class);
+    }
+
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback onBackInvokedCallback) {
         dispatcher.registerOnBackInvokedCallback(1000000, onBackInvokedCallback);
     }
 

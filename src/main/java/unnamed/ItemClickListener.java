@@ -30,29 +30,29 @@ public final class ItemClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         switch (i) {
             case 0:
-                CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
+                TitleViewHolder categoryViewHolder = (TitleViewHolder) viewHolder;
                 // Redraw the old selection first so it loses its highlight before selectedPosition
                 // moves.
-                CategoryAdapter categoryAdapter = categoryViewHolder.adapter;
+                CategoryAdapter categoryAdapter = categoryViewHolder.host;
                 categoryAdapter.notifyItemChanged(categoryAdapter.selectedPosition);
                 // The position is read at click time, so it reflects rows moved since binding.
                 int bindingAdapterPosition = categoryViewHolder.getBindingAdapterPosition();
-                CategoryAdapter categoryAdapter2 = categoryViewHolder.adapter;
+                CategoryAdapter categoryAdapter2 = categoryViewHolder.host;
                 categoryAdapter2.selectedPosition = bindingAdapterPosition;
                 categoryAdapter2.notifyItemChanged(categoryAdapter2.selectedPosition);
                 CategoryActivity categoryActivity = categoryAdapter2.activity;
                 categoryActivity.loadBackground(categoryAdapter2.selectedPosition);
                 return;
             case 1:
-                ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewHolder;
+                ItemViewHolder2 channelViewHolder = (ItemViewHolder2) viewHolder;
                 channelViewHolder.adapter.selectedPosition = channelViewHolder.getBindingAdapterPosition();
                 BouquetAdapter bouquetAdapter = channelViewHolder.adapter;
                 CategoryActivity categoryActivity2 = bouquetAdapter.activity;
                 // The sub-category list is indexed by this adapter's selection, which was just set
                 // from the clicked row.
-                CategoryItem categoryItem = (CategoryItem) categoryActivity2.subCategoryItems.get(bouquetAdapter.selectedPosition);
+                Category categoryItem = (Category) categoryActivity2.subCategoryItems.get(bouquetAdapter.selectedPosition);
                 if (categoryItem != null) {
-                    String str = categoryItem.type;
+                    String str = categoryItem.section;
                     // A null type throws here instead of reaching the default branch.
                     str.getClass();
                     // Unknown types keep -1, and the click then opens nothing.
@@ -91,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     CategoryActivity categoryActivity3 = bouquetAdapter.activity;
                     // The parent category comes from the category adapter's current selection and
                     // is attached only when present.
-                    CategoryItem categoryItem2 = (CategoryItem) categoryActivity3.categoryItems.get(categoryActivity3.categoryAdapter.selectedPosition);
+                    Category categoryItem2 = (Category) categoryActivity3.categoryItems.get(categoryActivity3.categoryAdapter.selectedPosition);
                     if (categoryItem2 != null) {
                         intent.putExtra("CATEGORY", categoryItem2);
                     }
@@ -99,17 +99,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                MovieViewHolder movieViewHolder = (MovieViewHolder) viewHolder;
-                ItemAdapter itemAdapter = movieViewHolder.adapter;
+                ItemViewHolder3 movieViewHolder = (ItemViewHolder3) viewHolder;
+                ItemAdapter itemAdapter = movieViewHolder.owner;
                 itemAdapter.notifyItemChanged(itemAdapter.selectedPosition);
                 int bindingAdapterPosition2 = movieViewHolder.getBindingAdapterPosition();
-                ItemAdapter itemAdapter2 = movieViewHolder.adapter;
+                ItemAdapter itemAdapter2 = movieViewHolder.owner;
                 itemAdapter2.selectedPosition = bindingAdapterPosition2;
                 itemAdapter2.notifyItemChanged(itemAdapter2.selectedPosition);
-                // Here the row's section, not its type, chooses the screen; the keys differ,
+                // Here the row's name, not its type, chooses the screen; the keys differ,
                 // "Movies" here versus "Vod" in the sub-category branch.
-                CategoryItem categoryItem4 = (CategoryItem) itemAdapter2.items.get(itemAdapter2.selectedPosition);
-                String str2 = categoryItem4.section;
+                Category categoryItem4 = (Category) itemAdapter2.items.get(itemAdapter2.selectedPosition);
+                String str2 = categoryItem4.name;
                 str2.getClass();
                 int c2 = -1;
                 switch (str2) {
@@ -130,15 +130,15 @@ public final class ItemClickListener implements View.OnClickListener {
                     case 0:
                         // The full list is loaded from the database into the item before the item
                         // is passed as an extra.
-                        categoryItem4.movies = Global.db.getMovies();
+                        categoryItem4.movies = Global.db.getFavoriteMovies();
                         intent3 = new Intent(itemAdapter2.context, MovieActivity.class);
                         break;
                     case 1:
-                        categoryItem4.series = Global.db.getSeries();
+                        categoryItem4.series = Global.db.getFavoriteSeries();
                         intent3 = new Intent(itemAdapter2.context, SerieActivity.class);
                         break;
                     case 2:
-                        categoryItem4.channels = Global.db.getChannels();
+                        categoryItem4.channels = Global.db.getFavoriteChannels();
                         intent3 = new Intent(itemAdapter2.context, LivePlayer.class);
                         break;
                     default:
@@ -150,15 +150,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SeriesViewHolder seriesViewHolder = (SeriesViewHolder) viewHolder;
-                SeriesAdapter seriesAdapter = seriesViewHolder.adapter;
+                unnamed.CategoryAdapter seriesAdapter = seriesViewHolder.adapter;
                 seriesAdapter.notifyItemChanged(seriesAdapter.selectedPosition);
                 int bindingAdapterPosition3 = seriesViewHolder.getBindingAdapterPosition();
-                SeriesAdapter seriesAdapter2 = seriesViewHolder.adapter;
+                unnamed.CategoryAdapter seriesAdapter2 = seriesViewHolder.adapter;
                 seriesAdapter2.selectedPosition = bindingAdapterPosition3;
                 seriesAdapter2.notifyItemChanged(seriesAdapter2.selectedPosition);
-                // Here the section only selects which catalogue to reload: Movies gives mode 1,
+                // Here the name only selects which catalogue to reload: Movies gives mode 1,
                 // Series 2, Live 0.
-                String str3 = ((CategoryItem) seriesAdapter2.items.get(seriesAdapter2.selectedPosition)).section;
+                String str3 = ((Category) seriesAdapter2.items.get(seriesAdapter2.selectedPosition)).name;
                 str3.getClass();
                 int c3 = -1;
                 switch (str3) {
@@ -176,13 +176,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 switch (c3) {
                     case 0:
-                        new LoadCategoriesTask(seriesAdapter2.activity, 1).execute(new String[0]);
+                        new LoadContentTask(seriesAdapter2.activity, 1).execute(new String[0]);
                         return;
                     case 1:
-                        new LoadCategoriesTask(seriesAdapter2.activity, 2).execute(new String[0]);
+                        new LoadContentTask(seriesAdapter2.activity, 2).execute(new String[0]);
                         return;
                     case 2:
-                        new LoadCategoriesTask(seriesAdapter2.activity, 0).execute(new String[0]);
+                        new LoadContentTask(seriesAdapter2.activity, 0).execute(new String[0]);
                         return;
                     default:
                         return;
@@ -192,8 +192,8 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 BouquetViewHolder bouquetViewHolder = (BouquetViewHolder) viewHolder;
                 // The bouquet comes from the activity's menu list at the clicked row's position.
-                BouquetItem bouquetItem = (BouquetItem) bouquetViewHolder.owner.activity.menuItems.get(bouquetViewHolder.getBindingAdapterPosition());
-                BouquetOwner bouquetOwner = bouquetViewHolder.owner;
+                MediaItemInfo bouquetItem = (MediaItemInfo) bouquetViewHolder.owner.activity.menuItems.get(bouquetViewHolder.getBindingAdapterPosition());
+                MenuAdapter bouquetOwner = bouquetViewHolder.owner;
                 Intent intent5 = new Intent(bouquetOwner.activity, CategoryActivity.class);
                 intent5.putExtra("BOUQUET", bouquetItem);
                 Context context = bouquetOwner.activity;

@@ -28,6 +28,6 @@ public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
         // Listeners are set once per holder, not per bind, so they must read the current item when
         // they fire.
         itemView.setOnClickListener(new ItemClickListener(this, 1));
-        itemView.setOnFocusChangeListener(new ItemFocusListener(0, this, adapter));
+        itemView.setOnFocusChangeListener(new HoverFocusListener(0));
     }
 }

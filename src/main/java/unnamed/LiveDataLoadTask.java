@@ -65,9 +65,9 @@ extends AsyncTask {
         switch (this.kind) {
             case 0: {
                 if (this.category == null) return false;
-                String epgUrl = Global.getLiveCategoryEpg(this.category.categoryId);
+                String epgUrl = Global.getLiveCategoryEpg(this.category.id);
                 if (epgUrl == null) return false;
-                String response = Checks.fetchString(epgUrl);
+                String response = Checks.fetch(epgUrl);
                 if (response == null) return false;
                 // This is the current time in seconds, and the listing timestamps are compared in
                 // this unit.
@@ -82,7 +82,7 @@ extends AsyncTask {
                         // or no epg_listings are skipped.
                         for (int i2 = 0; i2 < this.category.channels.size(); ++i2) {
                             Channel candidate = (Channel)this.category.channels.get(i2);
-                            if (candidate.streamId == n5) {
+                            if (candidate.id == n5) {
                                 channel = candidate;
                                 break;
                             }
@@ -98,7 +98,7 @@ extends AsyncTask {
                             // stop 999 is skipped.
                             if (l3 <= 0L || l3 > l2 || l4 < l2) continue;
                             channel.epgStart = l3;
-                            channel.epgStop = l4;
+                            channel.epgEnd = l4;
                             channel.epgTitle = Global.decode64(listing.getString("title"));
                             Global.decode64(listing.getString("description"));
                             break;
@@ -115,7 +115,7 @@ extends AsyncTask {
                 if (this.category == null) {
                     return false;
                 }
-                String response = Checks.fetchString(Global.getLiveStreams(this.category.categoryId));
+                String response = Checks.fetch(Global.getLiveStreams(this.category.id));
                 if (response == null) {
                     return false;
                 }
@@ -127,13 +127,13 @@ extends AsyncTask {
                     for (int n2 = 0; n2 < jSONArray.length(); ++n2) {
                         JSONObject entry = jSONArray.getJSONObject(n2);
                         Channel channel = new Channel();
-                        channel.streamId = entry.getInt("stream_id");
-                        channel.name = entry.getString("name");
+                        channel.id = entry.getInt("stream_id");
+                        channel.title = entry.getString("name");
                         // name and direct_source are required, and a missing one fails the whole
                         // load. stream_icon is optional.
-                        channel.directSource = entry.getString("direct_source");
+                        channel.url = entry.getString("direct_source");
                         if (entry.has("stream_icon")) {
-                            channel.streamIcon = entry.getString("stream_icon");
+                            channel.image = entry.getString("stream_icon");
                         }
                         this.category.channels.add(channel);
                     }

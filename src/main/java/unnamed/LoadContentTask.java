@@ -69,7 +69,7 @@ public final class LoadContentTask extends AsyncTask<String, Void, Boolean> {
         switch (this.category) {
             case 0:
                 try {
-                    String response = Checks.readBody(Global.getLatestLive());
+                    String response = Checks.fetch(Global.getLatestLive());
                     if (response == null) {
                         return false;
                     }
@@ -79,11 +79,11 @@ public final class LoadContentTask extends AsyncTask<String, Void, Boolean> {
                         // stream_id, name and direct_source are required. A missing one throws and
                         // ends the whole load with false.
                         Channel c = new Channel();
-                        c.streamId = item.getInt("stream_id");
-                        c.name = item.getString("name");
-                        c.directSource = item.getString("direct_source");
+                        c.id = item.getInt("stream_id");
+                        c.title = item.getString("name");
+                        c.url = item.getString("direct_source");
                         if (item.has("stream_icon")) {
-                            c.streamIcon = item.getString("stream_icon");
+                            c.image = item.getString("stream_icon");
                         }
                         if (item.has("epg_listings")) {
                             JSONArray epgItems = item.getJSONArray("epg_listings");
@@ -93,7 +93,7 @@ public final class LoadContentTask extends AsyncTask<String, Void, Boolean> {
                                 JSONObject epgItem = epgItems.getJSONObject(0);
                                 c.epgTitle = Global.decode64(epgItem.getString("title"));
                                 c.epgStart = epgItem.getLong("start_timestamp");
-                                c.epgStop = epgItem.getLong("stop_timestamp");
+                                c.epgEnd = epgItem.getLong("stop_timestamp");
                                 Global.decode64(epgItem.getString("description"));
                             }
                         }
@@ -105,7 +105,7 @@ public final class LoadContentTask extends AsyncTask<String, Void, Boolean> {
                 }
             case 1:
                 try {
-                    String response = Checks.readBody(Global.getLatestMovies());
+                    String response = Checks.fetch(Global.getLatestMovies());
                     if (response == null) {
                         return false;
                     }
@@ -113,11 +113,11 @@ public final class LoadContentTask extends AsyncTask<String, Void, Boolean> {
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject item = items.getJSONObject(i);
                         MovieItem m = new MovieItem();
-                        m.streamId = item.getInt("stream_id");
-                        m.name = item.getString("name");
+                        m.id = item.getInt("stream_id");
+                        m.title = item.getString("name");
                         // A JSON null icon is skipped rather than read as a string.
                         if (item.has("stream_icon") && !item.isNull("stream_icon")) {
-                            m.streamIcon = item.getString("stream_icon");
+                            m.image = item.getString("stream_icon");
                         }
                         // Defaults, so an item without year or rating keeps "" and 0.0.
                         m.year = "";
@@ -154,7 +154,7 @@ public final class LoadContentTask extends AsyncTask<String, Void, Boolean> {
                 }
             default:
                 try {
-                    String response = Checks.readBody(Global.getLatestSeries());
+                    String response = Checks.fetch(Global.getLatestSeries());
                     if (response == null) {
                         return false;
                     }
@@ -164,10 +164,10 @@ public final class LoadContentTask extends AsyncTask<String, Void, Boolean> {
                         FavoriteItem f = new FavoriteItem();
                         // series_id and name are required. cover, releaseDate and rating are
                         // optional.
-                        f.seriesId = item.getInt("series_id");
-                        f.name = item.getString("name");
+                        f.id = item.getInt("series_id");
+                        f.title = item.getString("name");
                         if (item.has("cover") && !item.isNull("cover")) {
-                            f.cover = item.getString("cover");
+                            f.image = item.getString("cover");
                         }
                         // For series the year comes only from releaseDate; there is no
                         // annee_sortie fallback.

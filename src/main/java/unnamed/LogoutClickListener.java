@@ -9,7 +9,7 @@ import com.DalbeLia.LoginActivity;
 
 public final class LogoutClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final LogoutOwner owner;
+    public final DisconnectClickListener owner;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
@@ -21,11 +21,11 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
                 new Thread(new DiskCacheClearRunnable(this)).start();
                 Global.edGlobal.clear();
                 Global.edGlobal.apply();
-                SQLiteDatabase sQLiteDatabase = Global.db.database;
+                SQLiteDatabase sQLiteDatabase = Global.db.sqL;
                 sQLiteDatabase.delete("fav_channel", null, null);
                 sQLiteDatabase.delete("fav_movies", null, null);
                 sQLiteDatabase.delete("fav_series", null, null);
-                LogoutOwner logoutOwner = this.owner;
+                DisconnectClickListener logoutOwner = this.owner;
                 logoutOwner.activity.startActivity(new Intent(logoutOwner.activity.getApplicationContext(), LoginActivity.class));
                 // finishAffinity drops every screen beneath, so Back cannot return to the
                 // signed-in screens.
@@ -37,7 +37,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         }
     }
 
-    public LogoutClickListener(LogoutOwner logoutOwner, int i) {
+    public LogoutClickListener(DisconnectClickListener logoutOwner, int i) {
         this.kind = i;
         this.owner = logoutOwner;
     }

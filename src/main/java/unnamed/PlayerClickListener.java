@@ -2,40 +2,54 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.DalbeLia.EpisodePlayer;
+import com.DalbeLia.MoviePlayer;
 
 public final class PlayerClickListener implements View.OnClickListener {
    public final int action;
-   public final EpisodePlayer player;
+   public final AppCompatActivity player;
 
-   public PlayerClickListener(EpisodePlayer player, int action) {
+   public PlayerClickListener(AppCompatActivity player, int action) {
       this.action = action;
       this.player = player;
    }
 
+   /**
+    * The screen is an EpisodePlayer or a MoviePlayer; both show their info bar again.
+    */
+   public final void showControls() {
+      if(this.player instanceof EpisodePlayer) {
+         ((EpisodePlayer)this.player).showControls();
+      } else {
+         ((MoviePlayer)this.player).resetInfoBarTimer();
+      }
+   }
+
    public final void onClick(View view) {
       int action = this.action;
-      EpisodePlayer episodePlayer = this.player;
+      MediaPlayerWrapper player = this.player instanceof EpisodePlayer ? ((EpisodePlayer)this.player).player : ((MoviePlayer)this.player).player;
       switch(action) {
       case 0:
-         episodePlayer.showControls();
+         showControls();
          break;
       case 1:
-         if(episodePlayer.player != null) {
-            if(episodePlayer.player.isPlaying()) {
-               episodePlayer.player.pause();
+         if(player != null) {
+            if(player.isPlaying()) {
+               player.pause();
             } else {
-               episodePlayer.player.play();
+               player.play();
             }
          }
          break;
       case 2:
-         episodePlayer.player.seekTo(episodePlayer.player.getCurrentPosition() - 15000L);
-         episodePlayer.showControls();
+         player.setTime(player.getTime() - 15000L);
+         showControls();
          break;
       default:
-         episodePlayer.player.seekTo(episodePlayer.player.getCurrentPosition() + 15000L);
-         episodePlayer.showControls();
+         player.setTime(player.getTime() + 15000L);
+         showControls();
       }
 
    }

@@ -22,7 +22,7 @@ public final class PlayerCountdown extends CountDownTimer {
                 player.infoBar.setVisibility(8);
                 return;
             default:
-                player.volumeBrightnessOverlay.setVisibility(8);
+                player.operationOverlay.setVisibility(8);
                 return;
         }
     }
@@ -35,7 +35,7 @@ public final class PlayerCountdown extends CountDownTimer {
                 EpisodePlayer episodePlayer = this.player;
                 // Both readings are divided by 1000 before formatting. For example, 3725 gives
                 // "1:02:05" and 125 gives "02:05".
-                long current = episodePlayer.player.b() / 1000;
+                long current = episodePlayer.player.getTime() / 1000;
                 long duration = episodePlayer.player.getLength() / 1000;
                 if (duration >= 3600) {
                     // Format duration for hours, minutes and seconds

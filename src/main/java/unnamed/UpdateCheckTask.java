@@ -28,7 +28,7 @@ public final class UpdateCheckTask extends AsyncTask {
         Boolean vbool = Boolean.FALSE;
         // Any download, parse or missing-field error ends in false, so no dialog is shown.
         try {
-            String jsonString = Checks.downloadText(Global.getUpdate());
+            String jsonString = Checks.fetch(Global.getUpdate());
             if (jsonString == null){
                 return vbool; // Return false if response is invalid
             }

@@ -41,7 +41,7 @@ public class VlcPlayerFragment extends Fragment implements MediaPlayerWrapper, I
     /**
      * Cancelled in onPause together with hiding the loading indicator.
      */
-    public final CountdownTimer progressTimer = new CountdownTimer(this, 3000L, 500L, 5);
+    public final DelayedAction progressTimer = new DelayedAction(this, 3000L, 500L, 5);
 
     public SurfaceHolder surfaceHolder;
     public SurfaceView surfaceView;

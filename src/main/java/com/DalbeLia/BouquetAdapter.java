@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import unnamed.BouquetViewHolder;
+import unnamed.ItemViewHolder2;
 import unnamed.Category;
 
 // subcategory item
-public final class BouquetAdapter extends RecyclerView.Adapter<BouquetViewHolder> {
+public final class BouquetAdapter extends RecyclerView.Adapter<ItemViewHolder2> {
 
     /**
      * Items are not held here. Both binding and the count read activity.subCategoryItems, which
@@ -32,29 +32,29 @@ public final class BouquetAdapter extends RecyclerView.Adapter<BouquetViewHolder
 
     @NonNull
     @Override
-    public BouquetViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_bouquet, parent, false);
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         // Rows are drawn at 90% opacity.
         view.setAlpha(0.9f); /* slightly transparent */
-        return new BouquetViewHolder(this, view);
+        return new ItemViewHolder2(this, view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BouquetViewHolder itemViewHolder, int position) {
+    public void onBindViewHolder(@NonNull ItemViewHolder2 itemViewHolder, int position) {
         Category item = activity.subCategoryItems.get(position);
-        itemViewHolder.titleView.setText(item.title);
+        itemViewHolder.title.setText(item.name);
         // The logo drawable appears when the image fails to load.
-        Glide.with(itemViewHolder.itemView).load(item.imageUrl).error(R.drawable.logo).into(itemViewHolder.imageView);
+        Glide.with(itemViewHolder.itemView).load(item.imageUrl).error(R.drawable.logo).into(itemViewHolder.image);
         itemViewHolder.itemView.setSelected(selectedPosition == position);
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull BouquetViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull ItemViewHolder2 holder) {
         super.onViewAttachedToWindow(holder);
         // Restore focus if needed
-        int pos = activity.subcategoryLayoutManager.getPosition(holder.itemView);
+        int pos = activity.subCategoryLayoutManager.getPosition(holder.itemView);
         // Focus is restored once the selected row's view attaches. An already focused view returns
         // early and keeps pendingFocus set.
         if (pendingFocus && pos == selectedPosition) {

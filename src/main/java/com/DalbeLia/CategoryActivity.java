@@ -17,18 +17,18 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import unnamed.BackgroundTarget;
-import unnamed.BouquetItem;
 import unnamed.Category;
 import unnamed.ContentLoadTask;
 import unnamed.DataLoadTask;
 import unnamed.IntentExtras;
+import unnamed.MediaItemInfo;
 
 /**
  * Category browsing activity: shows the categories and subcategories of a bouquet.
  */
 public class CategoryActivity extends AppCompatActivity
 {
-    public BouquetItem bouquet;
+    public MediaItemInfo bouquet;
 
     public ImageView groupImage;
 
@@ -41,8 +41,8 @@ public class CategoryActivity extends AppCompatActivity
     public CategoryAdapter categoryAdapter;
     public BouquetAdapter subCategoryAdapter;
 
-    public final ArrayList categoryItems = new ArrayList();
-    public final ArrayList subCategoryItems = new ArrayList();
+    public final ArrayList<Category> categoryItems = new ArrayList<>();
+    public final ArrayList<Category> subCategoryItems = new ArrayList<>();
 
     /**
      * Horizontal single-row grid (span 1, orientation 0, not reversed). It takes over left and
@@ -244,9 +244,9 @@ public class CategoryActivity extends AppCompatActivity
         // API 33 and up go through IntentExtras. Older versions read the serializable extra under
         // the key BOUQUET.
         if(Build.VERSION.SDK_INT >= 33)
-            bouquet = (BouquetItem)IntentExtras.getBouquetExtra(getIntent());
+            bouquet = (MediaItemInfo)IntentExtras.getBouquetExtra(getIntent());
         else
-            bouquet = (BouquetItem)getIntent().getSerializableExtra("BOUQUET");
+            bouquet = (MediaItemInfo)getIntent().getSerializableExtra("BOUQUET");
         // Without a bouquet the screen finishes before any view is inflated, so nothing below
         // runs.
         if(bouquet == null) {

@@ -49,7 +49,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<TitleViewHolder>
     @Override
     public void onBindViewHolder(@NonNull TitleViewHolder holder, int position) {
         Category item = items.get(position);
-        holder.title.setText(item.title);
+        holder.title.setText(item.name);
         holder.itemView.setSelected(selectedPosition == position);
     }
 

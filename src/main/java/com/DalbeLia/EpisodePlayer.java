@@ -40,20 +40,20 @@ public class EpisodePlayer extends AppCompatActivity
     public ImageView playButton;
 
     public PlayerCountdown controlsHideTimer;
-    public PlayerCountdown overlayHideTimer;
+    public PlayerCountdown operationHideTimer;
 
     public Episode episode;
     public MediaPlayerWrapper player;
 
     // Volume/brightness gesture support
-    public View volumeBrightnessOverlay;
+    public View operationOverlay;
     public ImageView operationPercent;
     public ImageView operationBackground;
     public GestureDetector gestureDetector;
     public AudioManager audioManager;
     public int maxVolume;
-    public int initialVolume = -1;
-    public float brightness = -1.0f;
+    public int currentVolume = -1;
+    public float currentBrightness = -1.0f;
 
     public static final int initialPlayMode = 0;
 
@@ -120,21 +120,21 @@ public class EpisodePlayer extends AppCompatActivity
         }
 
         player.onResume();
-        player.setListener(new PlayerStateListener(this, 0));
+        player.setCallback(new PlayerStateListener(this, 0));
 
-        volumeBrightnessOverlay = findViewById(R.id.operation_volume_brightness);
+        operationOverlay = findViewById(R.id.operation_volume_brightness);
         operationPercent = findViewById(R.id.operation_percent);
         operationBackground = findViewById(R.id.operation_bg);
 
         audioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        initialVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // The brightness gesture starts from 0.5. Volume starts from the current music stream
         // level, out of maxVolume.
-        brightness = 0.5f;
+        currentBrightness = 0.5f;
 
         gestureDetector = new GestureDetector(this, new PlayerGestureListener(this, 0));
-        overlayHideTimer = new PlayerCountdown(this, 1500L, 1);
+        operationHideTimer = new PlayerCountdown(this, 1500L, 1);
 
         videoContainer.setOnTouchListener(new PlayerTouchListener(this, 0));
         findViewById(R.id.btnPrev).setOnClickListener(new PlayerClickListener(this, 2));
@@ -172,13 +172,13 @@ public class EpisodePlayer extends AppCompatActivity
                     // 5000 or to 35000.
                     case 21: {
                         MediaPlayerWrapper player = this.player;
-                        player.seekTo(player.getPosition() - 15000L);
+                        player.setTime(player.getTime() - 15000L);
                         showControls();
                         return true;
                     }
                     case 22: {
                         MediaPlayerWrapper player2 = this.player;
-                        player2.seekTo(player2.getPosition() + 15000L);
+                        player2.setTime(player2.getTime() + 15000L);
                         showControls();
                         return true;
                     }

@@ -115,8 +115,8 @@ public class LivePlayer extends AppCompatActivity {
 		if (category != null) {
 			// The first child with a matching type wins; the prev/next category buttons get
 			// listeners only when a parent category is known.
-			for (int i = 0; i < category.subCategories.size(); i++) {
-				Category c = category.subCategories.get(i);
+			for (int i = 0; i < category.items.size(); i++) {
+				Category c = category.items.get(i);
 				if (subCategory.type == c.type) {
 					categoryIndex = i;
 					break;
@@ -243,13 +243,13 @@ public class LivePlayer extends AppCompatActivity {
 		getSupportFragmentManager().beginTransaction().setReorderingAllowed(true)
 			.replace(R.id.videoContainer, (Fragment)playerFragment).commit();
 
-		playerFragment.play(1, channel.streamId);
+		playerFragment.setSource(1, channel.url);
 		playerFragment.onResume();
 
 		// The shown number is 1-based: position 0 displays "1".
 		channelIndex.setText(String.valueOf(position + 1));
-		channelName.setText(channel.name);
-		Glide.with(LivePlayer.this).load(channel.logoUrl).error(R.drawable.no_image).into(channelLogo);
+		channelName.setText(channel.title);
+		Glide.with(LivePlayer.this).load(channel.image).error(R.drawable.no_image).into(channelLogo);
 
 		// Set only after playback started; updateEpg reads the channel at this position.
 		currentChannelPosition = position;
@@ -297,7 +297,7 @@ public class LivePlayer extends AppCompatActivity {
 		channelAdapter.notifyDataSetChanged();
 
 		// sub-category
-		subCategory = category.subCategories.get(catIndex);
+		subCategory = category.items.get(catIndex);
 		categoryName.setText(subCategory.name);
 		if (subCategory.channels.isEmpty()) {
 			LiveDataLoadTask task = new LiveDataLoadTask(this, subCategory, 1);
@@ -330,7 +330,7 @@ public class LivePlayer extends AppCompatActivity {
 
 		if (p != null) {
 			// player
-			p.setVideoSize(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+			p.setAspectRatio(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
 
 			// left menu
 			leftMenu.setVisibility(View.GONE);

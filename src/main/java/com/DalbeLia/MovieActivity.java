@@ -71,7 +71,7 @@ public class MovieActivity extends AppCompatActivity {
             finish();
         } else if (subcategory.type > 0) {
             // prepare path
-            path.setText(subcategory.title);
+            path.setText(subcategory.name);
 
             // load movies
             if (subcategory.movies.isEmpty()) new ContentLoadTask(this, 2).execute();

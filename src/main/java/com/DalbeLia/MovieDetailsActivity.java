@@ -44,7 +44,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         castView.setText(movie.cast);
         plotView.setText(movie.plot);
         Glide.with(this).load(movie.image).into(imageView);
-        Glide.with(this).load(movie.background).into(backgroundView);
+        Glide.with(this).load(movie.backdrop).into(backgroundView);
 
         // rating
         if (movie.rating > 9.5) {

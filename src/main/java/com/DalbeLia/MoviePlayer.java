@@ -24,7 +24,7 @@ import unnamed.PlayerClickListener;
 import unnamed.PlayerGestureListener;
 import unnamed.PlayerStateListener;
 import unnamed.PlayerTouchListener;
-import unnamed.ProgressChangeListener;
+import unnamed.SeekBarListener;
 
 /**
  * Full-screen player for the MovieItem passed as "MOVIE", with an auto-hiding info bar, key
@@ -109,13 +109,13 @@ public class MoviePlayer extends AppCompatActivity {
 
         if (null != movie) {
             movieNameView.setText(movie.title);
-            player.load(2, movie.url);
+            player.setSource(2, movie.url);
         }
 
         // This is called from onCreate, after the fragment commit and before the state listener is
         // set.
         player.onResume();
-        player.setStateListener(new PlayerStateListener(this, 1));
+        player.setCallback(new PlayerStateListener(this, 1));
 
         // Gesture detection
         operationOverlay = findViewById(R.id.operation_volume_brightness);
@@ -140,7 +140,7 @@ public class MoviePlayer extends AppCompatActivity {
 
         findViewById(R.id.btnPrev).setOnClickListener(new PlayerClickListener(this, 2));
         findViewById(R.id.btnNext).setOnClickListener(new PlayerClickListener(this, 3));
-        progressBar.setOnSeekBarChangeListener(new ProgressChangeListener(this, 1));
+        progressBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
 
         // This must follow the infoBarTimer creation. It shows the bar at start and begins the
         // hide countdown.
@@ -190,13 +190,13 @@ public class MoviePlayer extends AppCompatActivity {
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT:
                 // backward
-                player.seekTo(player.getPosition() - 15000);
+                player.setTime(player.getTime() - 15000);
                 resetInfoBarTimer();
                 result = true;
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 // forward
-                player.seekTo(player.getPosition() + 15000);
+                player.setTime(player.getTime() + 15000);
                 resetInfoBarTimer();
                 result = true;
                 break;

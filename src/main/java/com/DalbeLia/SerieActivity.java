@@ -72,7 +72,7 @@ public class SerieActivity extends AppCompatActivity {
         // prepare intent data
         if (subcategory.type > 0) {
             // prepare path
-            path.setText(subcategory.title);
+            path.setText(subcategory.name);
 
             // load series
             if (subcategory.series.isEmpty()) new ContentLoadTask(this, 4).execute();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import unnamed.ContentLoadTask;
 import unnamed.EpisodeListAdapter;
 import unnamed.FavoriteItem;
-import unnamed.SerieExtras;
+import unnamed.IntentExtras;
 import unnamed.SerieItemClickListener;
 import unnamed.SeasonAdapter;
 
@@ -54,7 +54,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
         // Prepare intent data
         if (Build.VERSION.SDK_INT >= 33) {
-            serie = (FavoriteItem) SerieExtras.getSerieExtra(getIntent());
+            serie = (FavoriteItem) IntentExtras.getSerieExtra(getIntent());
         } else {
             serie = (FavoriteItem) getIntent().getSerializableExtra("SERIE");
         }

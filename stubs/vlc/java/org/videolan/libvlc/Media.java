@@ -1,0 +1,31 @@
+// Stand-in for libVLC on the JVM: the native engine cannot load there, so this plain Java class
+// takes its place for the app's compilation and for Robolectric runs.
+package org.videolan.libvlc;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** One media to play: its Uri, its ":"-options and whether hardware decoding is asked for. */
+public class Media {
+    private final LibVLC libVLC;
+    private final Uri uri;
+    private final List<String> options = new ArrayList<>();
+    private boolean hwDecoderEnabled;
+
+    public Media(LibVLC libVLC, Uri uri) {
+        this.libVLC = libVLC;
+        this.uri = uri;
+    }
+
+    public Uri getUri() { return uri; }
+
+    public void setHWDecoderEnabled(boolean enabled, boolean force) { hwDecoderEnabled = enabled; }
+
+    public boolean isHWDecoderEnabled() { return hwDecoderEnabled; }
+
+    public void addOption(String option) { options.add(option); }
+
+    public List<String> getOptions() { return new ArrayList<>(options); }
+}
