@@ -133,16 +133,16 @@ public class MainActivity extends AppCompatActivity {
 		CategoryLoadTask livecategoryLoadTask = new CategoryLoadTask(this, 0);
 		// The four loads take modes 0 to 3 and are started back to back without waiting for one
 		// another.
-		livecategoryLoadTask.execute();
+		livecategoryLoadTask.execute(new String[0]);
 
 		CategoryLoadTask vodcategoryLoadTask = new CategoryLoadTask(this, 1);
-		vodcategoryLoadTask.execute();
+		vodcategoryLoadTask.execute(new String[0]);
 
 		CategoryLoadTask seriescategoryLoadTask = new CategoryLoadTask(this, 2);
-		seriescategoryLoadTask.execute();
+		seriescategoryLoadTask.execute(new String[0]);
 
 		CategoryLoadTask configLoadTask = new CategoryLoadTask(this, 3);
-		configLoadTask.execute();
+		configLoadTask.execute(new String[0]);
 
 		UpdateCheckTask updateCheckTask = new UpdateCheckTask(this);
 		updateCheckTask.execute();

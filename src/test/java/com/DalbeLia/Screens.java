@@ -1,0 +1,70 @@
+package com.DalbeLia;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import panel.PanelServer;
+
+/** Helpers of the screen tests: the panel stand-in, waiting for background work, activation. */
+final class Screens {
+
+    static java.util.function.Supplier<String> DEBUG = () -> "";
+
+    private Screens() {
+    }
+
+    static void startPanel() {
+        PanelServer.start();
+    }
+
+    /** Runs the main looper, one frame at a time, until the condition holds (10 s at most). */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out " + DEBUG.get());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * The start, then what a successful activation leaves: LoginActivity opens the database and
+     * the preferences, and Global holds the account as ContentLoadTask's login sets it.
+     */
+    static LoginActivity activate() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Global.status = 1;
+        Global.code = "12345678";
+        Global.expire = "2027-06-30";
+        Global.msg = "Welcome to the service";
+        Global.url_match = null;
+        Global.player_live = 0;
+        Global.player_movies = 0;
+        Global.player_series = 0;
+        Global.movies_grid_size = 6;
+        Global.series_grid_size = 6;
+        return login;
+    }
+
+    /** Opens the activity that the given one started last. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + type.getSimpleName() + ", started " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
