@@ -42,7 +42,6 @@ public class MainActivityTest {
     private static MainActivity home() {
         Screens.activate();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.DEBUG = () -> ((TextView) home.findViewById(R.id.last_total)).getText() + " items " + home.menuItems.size() + " children " + home.menuList.getChildCount() + " h " + home.menuList.getHeight();
         Screens.await(() -> "9".equals(((TextView) home.findViewById(R.id.last_total)).getText().toString())
                 && home.menuList.getChildCount() == 2);
         return home;

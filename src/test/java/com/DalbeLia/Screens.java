@@ -17,8 +17,6 @@ import panel.PanelServer;
 /** Helpers of the screen tests: the panel stand-in, waiting for background work, activation. */
 final class Screens {
 
-    static java.util.function.Supplier<String> DEBUG = () -> "";
-
     private Screens() {
     }
 
@@ -30,7 +28,7 @@ final class Screens {
     static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out " + DEBUG.get());
+            if (System.currentTimeMillis() > end) fail("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             try {
                 Thread.sleep(5);
