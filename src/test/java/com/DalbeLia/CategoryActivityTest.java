@@ -10,7 +10,6 @@ import android.widget.TextView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.Category;
@@ -23,24 +22,13 @@ public class CategoryActivityTest {
         Screens.startPanel();
     }
 
-    /** Home, then a click on the first bouquet ("Family"): its categories and sub-categories load. */
-    private static CategoryActivity family() {
-        Screens.activate();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.await(() -> home.menuList.getChildCount() == 2);
-        home.menuList.getChildAt(0).performClick();
-        CategoryActivity activity = Screens.next(home, CategoryActivity.class);
-        Screens.await(() -> activity.categoryList.getChildCount() == 2 && activity.subCategoryList.getChildCount() == 4);
-        return activity;
-    }
-
     private static String subCategoryName(CategoryActivity activity, int position) {
         return ((TextView) activity.subCategoryList.getChildAt(position).findViewById(R.id.title)).getText().toString();
     }
 
     @Test
     public void bouquetShowsItsCategoriesAndTheSelectedOnesSubCategories() {
-        CategoryActivity activity = family();
+        CategoryActivity activity = Screens.family();
 
         assertEquals("Family", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals("General", ((TextView) activity.categoryList.getChildAt(0).findViewById(R.id.title)).getText().toString());
@@ -60,7 +48,7 @@ public class CategoryActivityTest {
 
     @Test
     public void subCategoriesOpenTheirScreensWhichListTheirContent() {
-        CategoryActivity activity = family();
+        CategoryActivity activity = Screens.family();
 
         activity.subCategoryList.getChildAt(0).performClick();
         Intent live = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -55,6 +56,29 @@ final class Screens {
         Global.movies_grid_size = 6;
         Global.series_grid_size = 6;
         return login;
+    }
+
+    /** From home, the first bouquet's first category and its sub-category at that position. */
+    static CategoryActivity family() {
+        activate();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> home.menuList.getChildCount() == 2);
+        home.menuList.getChildAt(0).performClick();
+        CategoryActivity activity = next(home, CategoryActivity.class);
+        await(() -> activity.categoryList.getChildCount() == 2 && activity.subCategoryList.getChildCount() == 4);
+        return activity;
+    }
+
+    static <T extends Activity> T openSubCategory(int position, Class<T> type) {
+        CategoryActivity family = family();
+        family.subCategoryList.getChildAt(position).performClick();
+        return next(family, type);
+    }
+
+    /** Presses and releases a key on the activity's window. */
+    static void press(Activity activity, int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     /** Opens the activity that the given one started last. */
