@@ -11,6 +11,8 @@ import android.view.KeyEvent;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 
 import panel.PanelServer;
@@ -44,9 +46,12 @@ final class Screens {
      * the preferences, and Global holds the account as ContentLoadTask's login sets it.
      */
     static LoginActivity activate() {
+        // Glide outlives a test's application; each test starts it anew on its own.
+        Glide.tearDown();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Global.status = 1;
         Global.code = "12345678";
+        login.prepareLogin(true);
         Global.expire = "2027-06-30";
         Global.msg = "Welcome to the service";
         Global.url_match = null;
@@ -58,9 +63,13 @@ final class Screens {
         return login;
     }
 
-    /** From home, the first bouquet's first category and its sub-category at that position. */
+    /** From home, the first bouquet ("Family") with its first category's sub-categories. */
     static CategoryActivity family() {
         activate();
+        return familyKeepingSettings();
+    }
+
+    private static CategoryActivity familyKeepingSettings() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> home.menuList.getChildCount() == 2);
         home.menuList.getChildAt(0).performClick();
@@ -69,8 +78,15 @@ final class Screens {
         return activity;
     }
 
+    /** The screen of the family's sub-category at that position. */
     static <T extends Activity> T openSubCategory(int position, Class<T> type) {
-        CategoryActivity family = family();
+        activate();
+        return openSubCategoryKeepingSettings(position, type);
+    }
+
+    /** As openSubCategory, with the player and grid settings left as they are. */
+    static <T extends Activity> T openSubCategoryKeepingSettings(int position, Class<T> type) {
+        CategoryActivity family = familyKeepingSettings();
         family.subCategoryList.getChildAt(position).performClick();
         return next(family, type);
     }
