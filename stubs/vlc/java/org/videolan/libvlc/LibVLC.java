@@ -18,11 +18,5 @@ public class LibVLC {
         this.options = options == null ? new ArrayList<>() : new ArrayList<>(options);
     }
 
-    public Context getAppContext() { return context; }
-
-    public List<String> getOptions() { return new ArrayList<>(options); }
-
     public void release() { released = true; }
-
-    public boolean isReleased() { return released; }
 }

@@ -23,9 +23,5 @@ public class Media {
 
     public void setHWDecoderEnabled(boolean enabled, boolean force) { hwDecoderEnabled = enabled; }
 
-    public boolean isHWDecoderEnabled() { return hwDecoderEnabled; }
-
     public void addOption(String option) { options.add(option); }
-
-    public List<String> getOptions() { return new ArrayList<>(options); }
 }

@@ -31,7 +31,7 @@ public class MediaPlayer {
         }
     }
 
-    public enum ScaleType { SURFACE_BEST_FIT, SURFACE_FIT_SCREEN, SURFACE_FILL, SURFACE_16_9, SURFACE_4_3, SURFACE_ORIGINAL }
+    public enum ScaleType { SURFACE_BEST_FIT }
 
     private static final int IDLE = 0, OPENING = 1, PLAYING = 2, PAUSED = 3, ENDED = 4, ERROR = 5;
     private static final int TIMEOUT_MS = 3000;
@@ -62,8 +62,6 @@ public class MediaPlayer {
         time = 0;
         length = 0;
     }
-
-    public synchronized Media getMedia() { return media; }
 
     public synchronized boolean hasMedia() { return media != null; }
 
@@ -187,17 +185,9 @@ public class MediaPlayer {
 
     public void setAspectRatio(String aspect) { aspectRatio = aspect; }
 
-    public String getAspectRatio() { return aspectRatio; }
-
     public void setScale(float scale) { this.scale = scale; }
 
-    public float getScale() { return scale; }
-
     public void setVideoScale(ScaleType type) { videoScale = type; }
-
-    public ScaleType getVideoScale() { return videoScale; }
-
-    public LibVLC getLibVLC() { return libVLC; }
 
     public IVLCVout getVLCVout() { return vout; }
 
@@ -226,8 +216,6 @@ public class MediaPlayer {
             attached = false;
             for (Callback c : new ArrayList<>(callbacks)) c.onSurfacesDestroyed(this);
         }
-
-        public boolean areViewsAttached() { return attached; }
 
         public void setWindowSize(int w, int h) { width = w; height = h; }
     }

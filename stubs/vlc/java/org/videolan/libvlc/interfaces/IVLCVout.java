@@ -24,7 +24,5 @@ public interface IVLCVout {
     /** Calls onSurfacesDestroyed on every callback if the views were attached. */
     void detachViews();
 
-    boolean areViewsAttached();
-
     void setWindowSize(int width, int height);
 }
