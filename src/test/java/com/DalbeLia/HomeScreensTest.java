@@ -43,13 +43,6 @@ public class HomeScreensTest {
         Screens.startPanel();
     }
 
-    private static MainActivity home() {
-        Screens.activate();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.await(() -> home.menuList.getChildCount() == 2);
-        return home;
-    }
-
     private static <T extends android.app.Activity> T open(MainActivity home, int button, Class<T> type) {
         home.findViewById(button).performClick();
         return Screens.next(home, type);
@@ -57,7 +50,7 @@ public class HomeScreensTest {
 
     @Test
     public void favouritesListWhatIsStoredOrNothing() {
-        MainActivity home = home();
+        MainActivity home = Screens.home();
         FavoritesActivity favourites = open(home, R.id.btn_fav, FavoritesActivity.class);
         Screens.await(() -> favourites.categoryList.getChildCount() == 3);
         assertEquals("Movies", ((TextView) favourites.categoryList.getChildAt(1).findViewById(R.id.title)).getText().toString());
@@ -89,7 +82,7 @@ public class HomeScreensTest {
 
     @Test
     public void latestLoadsThePanelsNewestOfEachKind() {
-        MainActivity home = home();
+        MainActivity home = Screens.home();
         LatestActivity latest = open(home, R.id.btn_notify, LatestActivity.class);
         Screens.await(() -> latest.categoryList.getChildCount() == 3);
 
@@ -116,7 +109,7 @@ public class HomeScreensTest {
 
     @Test
     public void settingsStoreThePlayersAndGridSizesAndShowThemAgain() {
-        MainActivity home = home();
+        MainActivity home = Screens.home();
         SettingsActivity settings = open(home, R.id.btn_config, SettingsActivity.class);
         Spinner live = settings.findViewById(R.id.spinner_live);
         assertEquals("VLC", live.getSelectedItem().toString());
@@ -151,7 +144,7 @@ public class HomeScreensTest {
 
     @Test
     public void accountShowsThisDevicesAccount() {
-        MainActivity home = home();
+        MainActivity home = Screens.home();
         AccountActivity account = open(home, R.id.btn_account, AccountActivity.class);
         assertEquals("12345678", ((TextView) account.findViewById(R.id.code_val)).getText().toString());
         assertEquals("2027-06-30", ((TextView) account.findViewById(R.id.expire_val)).getText().toString());
@@ -162,7 +155,7 @@ public class HomeScreensTest {
 
     @Test
     public void matchPageOpensInTheWebViewAndKeepsItsLinks() {
-        MainActivity home = home();
+        MainActivity home = Screens.home();
         Global.url_match = "http://127.0.0.1:8091/img/match.png";
         MatchActivity match = open(home, R.id.btn_match, MatchActivity.class);
         WebView web = match.findViewById(R.id.webView);
@@ -183,7 +176,7 @@ public class HomeScreensTest {
 
     @Test
     public void logoutClearsEverythingAndOpensLoginAloneOrNoCloses() throws Exception {
-        MainActivity home = home();
+        MainActivity home = Screens.home();
         Global.edGlobal.putString("active_code", "12345678").commit();
         android.content.ContentValues channel = new android.content.ContentValues();
         channel.put("id", 1001);

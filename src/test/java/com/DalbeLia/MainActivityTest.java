@@ -26,7 +26,6 @@ import java.io.File;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -40,10 +39,8 @@ public class MainActivityTest {
     }
 
     private static MainActivity home() {
-        Screens.activate();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.await(() -> "9".equals(((TextView) home.findViewById(R.id.last_total)).getText().toString())
-                && home.menuList.getChildCount() == 2);
+        MainActivity home = Screens.home();
+        Screens.await(() -> "9".equals(((TextView) home.findViewById(R.id.last_total)).getText().toString()));
         return home;
     }
 

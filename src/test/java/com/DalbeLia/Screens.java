@@ -69,9 +69,20 @@ final class Screens {
         return familyKeepingSettings();
     }
 
-    private static CategoryActivity familyKeepingSettings() {
+    /** The home screen behind the activation, with its two bouquets shown. */
+    static MainActivity home() {
+        activate();
+        return homeKeepingSettings();
+    }
+
+    private static MainActivity homeKeepingSettings() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> home.menuList.getChildCount() == 2);
+        return home;
+    }
+
+    private static CategoryActivity familyKeepingSettings() {
+        MainActivity home = homeKeepingSettings();
         home.menuList.getChildAt(0).performClick();
         CategoryActivity activity = next(home, CategoryActivity.class);
         await(() -> activity.categoryList.getChildCount() == 2 && activity.subCategoryList.getChildCount() == 4);
