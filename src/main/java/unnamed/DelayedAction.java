@@ -48,12 +48,13 @@ public final class DelayedAction extends CountDownTimer {
             media.setHWDecoderEnabled(true, false);
             media.addOption(":file-caching=1500");
             media.addOption(":network-caching=1500");
-            media.addOption(":live-cacheing=300");
+            media.addOption(":live-caching=300");
             media.addOption(":sout-mux-caching=1500");
             media.addOption(":clock-jitter=0");
-            media.addOption(":clock-synvlcchro=0");
+            media.addOption(":clock-synchro=0");
             media.addOption(":codec=mediacodec,iomx,all");
             fragment.mediaPlayer.setMedia(media);
+            media.release();
             fragment.mediaPlayer.play();
          }
          break;

@@ -44,11 +44,15 @@ public final class PlayerClickListener implements View.OnClickListener {
          }
          break;
       case 2:
-         player.setTime(player.getTime() - 15000L);
+         if(player != null) {
+            player.setTime(player.getTime() - 15000L);
+         }
          showControls();
          break;
       default:
-         player.setTime(player.getTime() + 15000L);
+         if(player != null) {
+            player.setTime(player.getTime() + 15000L);
+         }
          showControls();
       }
 

@@ -110,10 +110,10 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         float step = n3 / 2 / main.maxVolume;
                         float dy = motionEvent2.getY() - motionEvent.getY();
                         // Levels are counted from the total drag dy, and current minus previous is
-                        // applied. E.g. dy 200 with f3 - f2 of 10 gives 190 / 64 = 2 and 200 / 64
-                        // = 3, so one level up. A downward drag makes dy positive and raises the
+                        // applied. E.g. dy 200 with f3 of 10 gives 190 / 64 = 2 and 200 / 64
+                        // = 3, so one level up. An upward drag makes f3 positive and raises the
                         // level.
-                        int previous = (int)((dy - (f3 - f2)) / step);
+                        int previous = (int)((dy - f3) / step);
                         int current = (int)(dy / step);
                         if (previous != current) {
                             int delta = current - previous;
@@ -151,7 +151,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         float height = n3;
                         // One 0.01 brightness step covers height / 200 px, e.g. 9.6 px on a 1920
                         // px screen. About half the height covers the whole range.
-                        int previous = (int)((dy - (f3 - f2)) * 200.0f / height);
+                        int previous = (int)((dy - f3) * 200.0f / height);
                         int current = (int)(dy * 200.0f / height);
                         if (previous != current) {
                             int delta = current - previous;
@@ -200,7 +200,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     if ((double)f5 > 3.0 * (double)n2 / 4.0) {
                         float step = n4 / 2 / lv.maxVolume;
                         float dy = motionEvent2.getY() - motionEvent.getY();
-                        int previous = (int)((dy - (f3 - f2)) / step);
+                        int previous = (int)((dy - f3) / step);
                         int current = (int)(dy / step);
                         if (previous != current) {
                             int delta = current - previous;
@@ -227,7 +227,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     if ((double)f5 < (double)n2 / 4.0) {
                         float dy = motionEvent2.getY() - motionEvent.getY();
                         float height = n4;
-                        int previous = (int)((dy - (f3 - f2)) * 200.0f / height);
+                        int previous = (int)((dy - f3) * 200.0f / height);
                         int current = (int)(dy * 200.0f / height);
                         if (previous != current) {
                             int delta = current - previous;
@@ -269,7 +269,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     if ((double)f5 > 3.0 * (double)n2 / 4.0) {
                         float step = n3 / 2 / episodePlayer.maxVolume;
                         float dy = motionEvent2.getY() - motionEvent.getY();
-                        int previous = (int)((dy - (f3 - f2)) / step);
+                        int previous = (int)((dy - f3) / step);
                         int current = (int)(dy / step);
                         if (previous != current) {
                             int delta = current - previous;
@@ -296,7 +296,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     if ((double)f5 < (double)n2 / 4.0) {
                         float dy = motionEvent2.getY() - motionEvent.getY();
                         float height = n3;
-                        int previous = (int)((dy - (f3 - f2)) * 200.0f / height);
+                        int previous = (int)((dy - f3) * 200.0f / height);
                         int current = (int)(dy * 200.0f / height);
                         if (previous != current) {
                             int delta = current - previous;

@@ -45,6 +45,7 @@ public class VlcPlayerFragment extends Fragment implements MediaPlayerWrapper, I
 
     public SurfaceHolder surfaceHolder;
     public SurfaceView surfaceView;
+    public VideoLayoutListener layoutListener;
 
     @Override
     public final void setAspectRatio(int width, int height) {
@@ -115,7 +116,10 @@ public class VlcPlayerFragment extends Fragment implements MediaPlayerWrapper, I
             // surfaceHolder again.
             vlcVout.removeCallback(this);
             vlcVout.detachViews();
+            surfaceView.removeOnLayoutChangeListener(layoutListener);
             this.surfaceHolder = null;
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
             this.libVlc.release();
             this.libVlc = null;
         }
@@ -156,7 +160,8 @@ public class VlcPlayerFragment extends Fragment implements MediaPlayerWrapper, I
                 // Listener and view are attached before play so the first events and frames are
                 // not lost.
                 this.mediaPlayer.setEventListener(new VlcEventListener(this));
-                surfaceView.addOnLayoutChangeListener(new VideoLayoutListener(this));
+                layoutListener = new VideoLayoutListener(this);
+                surfaceView.addOnLayoutChangeListener(layoutListener);
                 IVLCVout vout = this.mediaPlayer.getVLCVout();
                 vout.setVideoView(surfaceView);
                 vout.addCallback(this);
@@ -166,12 +171,13 @@ public class VlcPlayerFragment extends Fragment implements MediaPlayerWrapper, I
                 media.setHWDecoderEnabled(true, false);
                 media.addOption(":file-caching=1500");
                 media.addOption(":network-caching=1500");
-                media.addOption(":live-cacheing=300");
+                media.addOption(":live-caching=300");
                 media.addOption(":sout-mux-caching=1500");
                 media.addOption(":clock-jitter=0");
-                media.addOption(":clock-synvlcchro=0");
+                media.addOption(":clock-synchro=0");
                 media.addOption(":codec=mediacodec,iomx,all");
                 this.mediaPlayer.setMedia(media);
+                media.release();
 
                 this.mediaPlayer.play();
 

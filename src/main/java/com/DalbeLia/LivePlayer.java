@@ -288,10 +288,12 @@ public class LivePlayer extends AppCompatActivity {
 
 	/**
 	 * Needs a non-null category and a valid index into its subCategories. The list is cleared
-	 * before the swap so old channels never show under the new name.
+	 * before the swap so old channels never show under the new name, and no channel of it is
+	 * current until one of the new list plays.
 	 */
 	public final void selectCategory(int catIndex) {
 		channelAdapter.items.clear();
+		currentChannelPosition = -1;
 		channelList.setSelection(ListView.INVALID_POSITION);
 		channelList.smoothScrollToPositionFromTop(0, 0, 100);
 		channelAdapter.notifyDataSetChanged();
@@ -347,7 +349,7 @@ public class LivePlayer extends AppCompatActivity {
 			infoTimer.start();
 
 			// get channel
-			Channel channel = channelAdapter.items.get(currentChannelPosition);
+			Channel channel = currentChannelPosition >= 0 ? channelAdapter.items.get(currentChannelPosition) : null;
 			if (channel != null) {
 				// Milliseconds are cut to seconds to match the EPG fields, and multiplied by 1000
 				// again for Date.

@@ -3,6 +3,7 @@ package com.DalbeLia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import unnamed.AlternatePlayerFragment;
 import unnamed.Channel;
@@ -66,6 +69,13 @@ public class LivePlayerTest {
         assertEquals("Channel One", player.channelAdapter.items.get(0).title);
         assertEquals("Morning News", player.channelAdapter.items.get(0).epgTitle);
         assertEquals("Journal télévisé — édition spéciale", player.channelAdapter.items.get(1).epgTitle);
+
+        // A pause releases the VLC player; the resume builds and plays a new one.
+        FragmentManager fragments = player.getSupportFragmentManager();
+        fragments.beginTransaction().setMaxLifecycle(vlc, Lifecycle.State.STARTED).commitNow();
+        assertNull(vlc.mediaPlayer);
+        fragments.beginTransaction().setMaxLifecycle(vlc, Lifecycle.State.RESUMED).commitNow();
+        Screens.await(vlc::isPlaying);
     }
 
     @Test
@@ -177,7 +187,11 @@ public class LivePlayerTest {
     @Test
     public void categoryButtonsSwitchToTheNeighbouringSubCategory() {
         LivePlayer player = live();
+        player.playChannel(4);
         player.findViewById(R.id.nextCat).performClick();
+        // Info before the new list has loaded shows no channel of it.
+        Screens.press(player, KeyEvent.KEYCODE_INFO);
+        assertEquals("", text(player, R.id.epg_current_title));
         Screens.await(() -> player.channelAdapter.getCount() == 4);
         assertEquals("Regional channels", text(player, R.id.cat_name));
         assertEquals(1, player.categoryIndex);

@@ -13,6 +13,7 @@ public class Media {
     private final Uri uri;
     private final List<String> options = new ArrayList<>();
     private boolean hwDecoderEnabled;
+    private boolean released;
 
     public Media(LibVLC libVLC, Uri uri) {
         this.libVLC = libVLC;
@@ -24,4 +25,7 @@ public class Media {
     public void setHWDecoderEnabled(boolean enabled, boolean force) { hwDecoderEnabled = enabled; }
 
     public void addOption(String option) { options.add(option); }
+
+    /** Drops the caller's reference; a player given the media keeps its own. */
+    public void release() { released = true; }
 }

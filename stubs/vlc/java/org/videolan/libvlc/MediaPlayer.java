@@ -143,6 +143,12 @@ public class MediaPlayer {
         send(Event.Stopped);
     }
 
+    /** Stops the player and drops its media; the player is not used afterwards. */
+    public synchronized void release() {
+        stop();
+        media = null;
+    }
+
     public synchronized boolean isPlaying() {
         return state == PLAYING && !checkEnd();
     }
