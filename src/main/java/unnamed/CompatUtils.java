@@ -35,8 +35,8 @@ public abstract class CompatUtils {
         builder.setDuplexMode(i);
     }
 
-    public static void buildLayout(StaticLayout.Builder builder) {
-        builder.build();
+    public static StaticLayout buildLayout(StaticLayout.Builder builder) {
+        return builder.build();
     }
 
     public static void setLineSpacing(StaticLayout.Builder builder, float f, float f2) {

@@ -479,8 +479,8 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
         a.seasonAdapter.items.addAll(a.seasons);
         a.seasonList.setAdapter(a.seasonAdapter);
         a.episodeAdapter = new EpisodeListAdapter(a);
-        // Season 1 is shown first, and the first season row is checked below.
-        a.episodeAdapter.filterBySeason(a.episodes, 1);
+        // The first season row's episodes are shown first, and that row is checked below.
+        a.episodeAdapter.filterBySeason(a.episodes, a.seasons.isEmpty() ? 1 : ((SavedState) a.seasons.get(0)).index);
         a.episodeList.setAdapter(a.episodeAdapter);
         a.seasonList.requestFocus();
         a.seasonList.setSelection(0);

@@ -14,6 +14,7 @@ public abstract class MainDispatcherHolder {
         // Read only so that DispatcherConfig is initialized first.
         int configValue = DispatcherConfig.value;
         MainDispatcher dispatcher = null;
+        Throwable creationError = null;
         String property = null;
         try {
             // A SecurityException from reading the property is ignored.
@@ -49,13 +50,13 @@ public abstract class MainDispatcherHolder {
                 dispatcher = mainDispatcherFactory.createDispatcher(factories);
             }
             catch (Throwable throwable) {
-                // The creation error is dropped after hintOnError, so the generic exception below
-                // is what surfaces.
+                // The creation error is kept as the cause of the exception below.
+                creationError = throwable;
                 mainDispatcherFactory.hintOnError();
             }
         }
         if (dispatcher == null) {
-            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'", creationError);
         }
         mainDispatcher = dispatcher;
     }

@@ -45,7 +45,7 @@ public final class PredicateWrapper implements Predicate {
       case 0:
          return PredicateUtils.areEqual(target, value);
       default:
-         return PredicateUtils.testNegated((Predicate)target, value);
+         return PredicateUtils.testNot((Predicate)target, value);
       }
    }
 }

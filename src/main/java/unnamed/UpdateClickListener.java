@@ -62,7 +62,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                      intent.setData(contentUri);
                      intent.setFlags(1);
                   } else {
-                     Uri fileUri = Uri.parse(file.getPath());
+                     Uri fileUri = Uri.fromFile(file);
                      intent = new Intent("android.intent.action.VIEW");
                      intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
                      intent.setFlags(268435456);

@@ -85,7 +85,7 @@ public class CategoryActivity extends AppCompatActivity
                             next = count - 1;
                         }
                         if (next > last) {
-                            scrollToPositionWithOffset(next, getHeight() - focused.getMeasuredHeight());
+                            scrollToPositionWithOffset(next, getWidth() - focused.getMeasuredWidth());
                         }
                         // This is null when the target isn't laid out yet. Its position is then
                         // stored on the adapter as pending. Returning the current view keeps the
@@ -171,7 +171,7 @@ public class CategoryActivity extends AppCompatActivity
                             next = count - 1;
                         }
                         if (next > last) {
-                            scrollToPositionWithOffset(next, getHeight() - focused.getMeasuredHeight());
+                            scrollToPositionWithOffset(next, getWidth() - focused.getMeasuredWidth());
                         }
                         View target = findViewByPosition(next);
                         if (target != null) {

@@ -55,8 +55,8 @@ public class MainActivity extends AppCompatActivity {
 			timeClock.setFormat24Hour("HH:mm");
 			timeClock.setFormat12Hour(null);
 		} else {
-			timeClock.setFormat24Hour("hh:mm");
-			timeClock.setFormat12Hour("kk:mm");
+			timeClock.setFormat24Hour("kk:mm");
+			timeClock.setFormat12Hour("hh:mm");
 		}
 
 		// background image

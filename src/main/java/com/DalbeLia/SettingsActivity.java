@@ -48,11 +48,13 @@ public class SettingsActivity extends AppCompatActivity {
         menuList.setSelection(0);
         menuList.setOnItemClickListener(new ChannelClickListener(this, 1));
 
-        // Default showing page
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // add() rather than replace(), since the container starts empty.
-        fragmentTransaction.add(R.id.fragment_content, new SettingsFragment());
-        fragmentTransaction.commit();
+        // Default showing page; a recreated screen keeps the page restored from its saved state.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            // add() rather than replace(), since the container starts empty.
+            fragmentTransaction.add(R.id.fragment_content, new SettingsFragment());
+            fragmentTransaction.commit();
+        }
     }
 
 }

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AlternatePlayerFragment;
@@ -134,9 +136,12 @@ public class HomeScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Version 3.0", ((TextView) settings.findViewById(R.id.app_version_text)).getText().toString());
 
-        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity again = controller.get();
         assertEquals("Android player", ((Spinner) again.findViewById(R.id.spinner_live)).getSelectedItem().toString());
         assertEquals(0, ((Spinner) again.findViewById(R.id.spinner_movies)).getSelectedItemPosition());
+        // Recreated, as on a rotation, it shows its one page.
+        assertEquals(1, ((ViewGroup) controller.recreate().get().findViewById(R.id.fragment_content)).getChildCount());
 
         MovieActivity films = Screens.openSubCategoryKeepingSettings(2, MovieActivity.class);
         assertEquals(4, ((GridLayoutManager) films.recyclerView.getLayoutManager()).getSpanCount());

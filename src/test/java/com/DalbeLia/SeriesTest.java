@@ -107,6 +107,14 @@ public class SeriesTest {
         Screens.await(() -> details.episodeList.getChildCount() == 2);
         assertEquals(2, ((Episode) details.episodeAdapter.getItem(1)).number);
         assertEquals("Episode 2", episodeRow(details, 1));
+
+        // A series whose first season is 2 opens on that season's episodes.
+        SerieActivity series = series();
+        series.recyclerView.getChildAt(1).performClick();
+        SerieDetailsActivity second = Screens.next(series, SerieDetailsActivity.class);
+        Screens.await(() -> second.episodeAdapter != null);
+        assertEquals("Season 2", second.seasonAdapter.items.get(0).name);
+        assertEquals(2, second.episodeAdapter.getCount());
     }
 
     @Test
