@@ -28,7 +28,7 @@ public final class FavoriteLongClickListener2 implements AdapterView.OnItemLongC
 		builder.setPositiveButton("Yes",new FavoriteClickListener(this,channel,0));
 		builder.setNegativeButton("Cancel",new DismissClickListener(this,0));
 		builder.show();
-		// Returning false reports the long click as not consumed.
-		return false;
+		// Returning true consumes the long click, so no item click follows it.
+		return true;
 	}
 }

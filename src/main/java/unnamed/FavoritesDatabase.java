@@ -41,6 +41,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
       channels.add(item);
       cursor.moveToNext();
     } 
+    cursor.close();
     return channels;
   }
   
@@ -61,6 +62,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
     } catch (JSONException e) {
       e.printStackTrace();
     } 
+    cursor.close();
     return data;
   }
   
@@ -79,6 +81,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
       favoriteMovies.add(item);
       cursor.moveToNext();
     } 
+    cursor.close();
     return favoriteMovies;
   }
   
@@ -101,6 +104,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
     } catch (JSONException e) {
       e.printStackTrace();
     } 
+    cursor.close();
     return data;
   }
   
@@ -120,6 +124,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
       favoriteItems.add(item);
       cursor.moveToNext();
     } 
+    cursor.close();
     return favoriteItems;
   }
   
@@ -141,6 +146,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
     } catch (JSONException e) {
       e.printStackTrace();
     } 
+    cursor.close();
     return data;
   }
   
@@ -150,21 +156,27 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
     String q = "select * from fav_channel where id=" + item.id;
     Cursor cursor = this.sqL.rawQuery(q, null);
     cursor.moveToFirst();
-    return (cursor.getCount() > 0);
+    boolean favorite = cursor.getCount() > 0;
+    cursor.close();
+    return favorite;
   }
   
   public final boolean isFavoriteMovie(MovieItem item) {
     String q = "select * from fav_movies where id=" + item.id;
     Cursor cursor = this.sqL.rawQuery(q, null);
     cursor.moveToFirst();
-    return (cursor.getCount() > 0);
+    boolean favorite = cursor.getCount() > 0;
+    cursor.close();
+    return favorite;
   }
   
   public final boolean isFavoriteSeries(FavoriteItem favoriteItem) {
     String q = "select * from fav_series where id=" + favoriteItem.id;
     Cursor cursor = this.sqL.rawQuery(q, null);
     cursor.moveToFirst();
-    return (cursor.getCount() > 0);
+    boolean favorite = cursor.getCount() > 0;
+    cursor.close();
+    return favorite;
   }
   
   @Override
