@@ -26,8 +26,8 @@ public class AlternatePlayerFragment extends Fragment implements MediaPlayerWrap
     public SurfaceView surfaceView;
     public MediaPlayer mediaPlayer = null;
     public String mediaUrl = null;
-    public int mediaIndex = -1;
-    public int pendingFlags;
+    public int videoType = -1;
+    public int restartCount;
     public boolean prepared;
 
     @Override
@@ -37,7 +37,7 @@ public class AlternatePlayerFragment extends Fragment implements MediaPlayerWrap
         loadingIndicator.setVisibility(View.GONE);
         surfaceView = view.findViewById(R.id.video_view);
         surfaceView.getHolder().setKeepScreenOn(true);
-        pendingFlags = 0;
+        restartCount = 0;
         return view;
     }
 
@@ -96,8 +96,8 @@ public class AlternatePlayerFragment extends Fragment implements MediaPlayerWrap
     /** Live streams are retried up to five times, 3 s apart; anything else reports its end. */
     private void endOrRetry(int state) {
         loadingIndicator.setVisibility(View.GONE);
-        if (mediaIndex == 1 && pendingFlags < 5) {
-            pendingFlags++;
+        if (videoType == 1 && restartCount < 5) {
+            restartCount++;
             surfaceView.postDelayed(restart, 3000L);
         } else {
             report(state);
@@ -114,7 +114,7 @@ public class AlternatePlayerFragment extends Fragment implements MediaPlayerWrap
 
     @Override
     public final void onCompletion(MediaPlayer player) {
-        endOrRetry(mediaIndex == 1 ? 6 : 5);
+        endOrRetry(videoType == 1 ? 6 : 5);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class AlternatePlayerFragment extends Fragment implements MediaPlayerWrap
     public final void setSource(int videoType, String mediaUrl) {
         // Only stored here. Playback picks these up at the next onResume.
         this.mediaUrl = mediaUrl;
-        this.mediaIndex = videoType;
+        this.videoType = videoType;
     }
 
     @Override

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.net.Uri;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.DalbeLia.CategoryActivity;
 import com.DalbeLia.MovieActivity;
 import com.DalbeLia.SerieActivity;
 
 import org.videolan.libvlc.Media;
-import org.videolan.libvlc.MediaPlayer;
 
 public final class DelayedAction extends CountDownTimer {
    public final int action;
@@ -21,8 +21,6 @@ public final class DelayedAction extends CountDownTimer {
    }
 
    public final void onFinish() {
-      int action = this.action;
-      Object target = this.target;
       switch(action) {
       case 0:
          ((CategoryActivity)((DataLoadTask)target).activity).subCategoryList.requestFocus();
@@ -41,9 +39,8 @@ public final class DelayedAction extends CountDownTimer {
          break;
       case 5:
          VlcPlayerFragment fragment = (VlcPlayerFragment)target;
-         MediaPlayer mediaPlayer = fragment.mediaPlayer;
-         if(mediaPlayer != null && !mediaPlayer.isPlaying() && fragment.mediaPlayer.hasMedia()) {
-            fragment.loadingIndicator.setVisibility(0);
+         if(fragment.mediaPlayer != null && !fragment.mediaPlayer.isPlaying() && fragment.mediaPlayer.hasMedia()) {
+            fragment.loadingIndicator.setVisibility(View.VISIBLE);
             Media media = new Media(fragment.libVlc, Uri.parse(fragment.mediaUrl));
             media.setHWDecoderEnabled(true, false);
             media.addOption(":file-caching=1500");

@@ -9,48 +9,43 @@ public final class VlcEventListener implements MediaPlayer.EventListener {
     public final VlcPlayerFragment owner;
 
     @Override
-    public final void onEvent(AbstractVLCEvent abstractVLCEvent) {
-        // The type is a raw libVLC event number; codes not handled below are ignored.
-        int i = ((MediaPlayer.Event) abstractVLCEvent).type;
-        VlcPlayerFragment owner = this.owner;
-        if (i != 258) {
-            if (i != 269) {
-                // Event 265 hides the loader. For mediaIndex 1 it retries like event 266;
+    public final void onEvent(AbstractVLCEvent event) {
+        // The type is a libVLC event number; codes not handled below are ignored.
+        int type = event.type;
+        if (type != MediaPlayer.Event.Opening) {
+            if (type != MediaPlayer.Event.Vout) {
+                // EndReached hides the loader. For videoType 1 it retries like EncounteredError;
                 // otherwise it reports state 5.
-                if (i == 265) {
+                if (type == MediaPlayer.Event.EndReached) {
                     owner.loadingIndicator.setVisibility(View.GONE);
-                    if (owner.mediaIndex == 1) {
-                        int retries = owner.pendingFlags;
-                        // pendingFlags counts restarts. Starting from 0, five restarts happen
+                    if (owner.videoType == 1) {
+                        // restartCount counts restarts. Starting from 0, five restarts happen
                         // (values 0 to 4) before state 6 is reported.
-                        if (retries < 5) {
-                            owner.pendingFlags = retries + 1;
-                            owner.progressTimer.start();
+                        if (owner.restartCount < 5) {
+                            owner.restartCount++;
+                            owner.restartTimer.start();
                             return;
                         }
-                        PlayerCallback callback = owner.callback;
-                        if (callback != null) {
-                            ((PlayerStateListener) callback).onPlaybackState(6);
+                        if (owner.callback != null) {
+                            owner.callback.onPlaybackState(6);
                             return;
                         }
                     } else {
                         owner.loadingIndicator.setVisibility(View.GONE);
-                        PlayerCallback callback = owner.callback;
-                        if (callback != null) {
-                            ((PlayerStateListener) callback).onPlaybackState(5);
+                        if (owner.callback != null) {
+                            owner.callback.onPlaybackState(5);
                         }
                         // Setting 3 leaves a later error only two restarts before state 6.
-                        owner.pendingFlags = 3;
+                        owner.restartCount = 3;
                         return;
                     }
                     return;
-                } else if (i != 266) {
-                    switch (i) {
-                        case 260: {
+                } else if (type != MediaPlayer.Event.EncounteredError) {
+                    switch (type) {
+                        case MediaPlayer.Event.Playing: {
                             owner.loadingIndicator.setVisibility(View.GONE);
-                            PlayerCallback callback = owner.callback;
-                            if (callback != null) {
-                                ((PlayerStateListener) callback).onPlaybackState(2);
+                            if (owner.callback != null) {
+                                owner.callback.onPlaybackState(2);
                             }
                             // The aspect ratio is the screen size, e.g. "1920:1080" for a
                             // 1920x1080 display; scale 0 lets libVLC fit the video.
@@ -58,21 +53,19 @@ public final class VlcEventListener implements MediaPlayer.EventListener {
                             owner.mediaPlayer.setScale(0.0F);
                             return;
                         }
-                        // Events 261 and 262 only hide the loader and report states 3 and 4.
-                        case 261: {
+                        // Paused and Stopped only hide the loader and report states 3 and 4.
+                        case MediaPlayer.Event.Paused: {
                             owner.loadingIndicator.setVisibility(View.GONE);
-                            PlayerCallback callback = owner.callback;
-                            if (callback != null) {
-                                ((PlayerStateListener) callback).onPlaybackState(3);
+                            if (owner.callback != null) {
+                                owner.callback.onPlaybackState(3);
                                 return;
                             }
                             return;
                         }
-                        case 262: {
+                        case MediaPlayer.Event.Stopped: {
                             owner.loadingIndicator.setVisibility(View.GONE);
-                            PlayerCallback callback = owner.callback;
-                            if (callback != null) {
-                                ((PlayerStateListener) callback).onPlaybackState(4);
+                            if (owner.callback != null) {
+                                owner.callback.onPlaybackState(4);
                                 return;
                             }
                             return;
@@ -81,37 +74,34 @@ public final class VlcEventListener implements MediaPlayer.EventListener {
                             return;
                     }
                 } else {
-                    // Event 266 uses the same retry budget as event 265 with mediaIndex 1.
+                    // EncounteredError uses the same retry budget as EndReached with videoType 1.
                     owner.loadingIndicator.setVisibility(View.GONE);
-                    int retries = owner.pendingFlags;
-                    if (retries < 5) {
-                        owner.pendingFlags = retries + 1;
-                        owner.progressTimer.start();
+                    if (owner.restartCount < 5) {
+                        owner.restartCount++;
+                        owner.restartTimer.start();
                         return;
                     }
-                    PlayerCallback callback = owner.callback;
-                    if (callback != null) {
-                        ((PlayerStateListener) callback).onPlaybackState(6);
+                    if (owner.callback != null) {
+                        owner.callback.onPlaybackState(6);
                         return;
                     }
                     return;
                 }
             } else {
-                // Event 269 reapplies the screen aspect ratio, as event 260 does.
+                // Vout reapplies the screen aspect ratio, as Playing does.
                 owner.mediaPlayer.setAspectRatio(owner.getResources().getDisplayMetrics().widthPixels + ":" + owner.getResources().getDisplayMetrics().heightPixels);
                 owner.mediaPlayer.setScale(0.0F);
                 return;
             }
         }
-        // Reached only for event 258. It shows the loading indicator and reports state 1.
+        // Reached only for Opening. It shows the loading indicator and reports state 1.
         owner.loadingIndicator.setVisibility(View.VISIBLE);
-        PlayerCallback callback = owner.callback;
-        if (callback != null) {
-            ((PlayerStateListener) callback).onPlaybackState(1);
+        if (owner.callback != null) {
+            owner.callback.onPlaybackState(1);
         }
     }
 
-    public VlcEventListener(VlcPlayerFragment vlcPlayerFragment) {
-        this.owner = vlcPlayerFragment;
+    public VlcEventListener(VlcPlayerFragment owner) {
+        this.owner = owner;
     }
 }

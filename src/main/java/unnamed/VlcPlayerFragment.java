@@ -35,13 +35,13 @@ public class VlcPlayerFragment extends Fragment implements MediaPlayerWrapper, I
     public ProgressBar loadingIndicator;
     public MediaPlayer mediaPlayer = null;
     public String mediaUrl = null;
-    public int mediaIndex = -1;
+    public int videoType = -1;
 
-    public int pendingFlags;
+    public int restartCount;
     /**
      * Cancelled in onPause together with hiding the loading indicator.
      */
-    public final DelayedAction progressTimer = new DelayedAction(this, 3000L, 500L, 5);
+    public final DelayedAction restartTimer = new DelayedAction(this, 3000L, 500L, 5);
 
     public SurfaceHolder surfaceHolder;
     public SurfaceView surfaceView;
@@ -49,15 +49,10 @@ public class VlcPlayerFragment extends Fragment implements MediaPlayerWrapper, I
 
     @Override
     public final void setAspectRatio(int width, int height) {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            StringBuilder aspect = new StringBuilder();
-            aspect.append(width);
-            aspect.append(":");
-            aspect.append(height);
+        if (mediaPlayer != null) {
             // LibVLC takes the ratio as a "w:h" string, so 16 and 9 become "16:9". Nothing happens
             // before a player exists.
-            mediaPlayer2.setAspectRatio(aspect.toString());
+            mediaPlayer.setAspectRatio(width + ":" + height);
         }
     }
 
@@ -73,28 +68,25 @@ public class VlcPlayerFragment extends Fragment implements MediaPlayerWrapper, I
     public final void setSource(int videoType, String mediaUrl) {
         // Only stored here. Playback picks these up at the next onResume.
         this.mediaUrl = mediaUrl;
-        this.mediaIndex = videoType;
+        this.videoType = videoType;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View p = inflater.inflate(R.layout.player_vlc, container, false);
-        loadingIndicator = (ProgressBar) p.findViewById(R.id.loading);
+        View view = inflater.inflate(R.layout.player_vlc, container, false);
+        loadingIndicator = view.findViewById(R.id.loading);
         loadingIndicator.setVisibility(View.GONE);
-        surfaceView = (SurfaceView) p.findViewById(R.id.video_view);
+        surfaceView = view.findViewById(R.id.video_view);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.setKeepScreenOn(true);
-        SurfaceHolder surfaceHolder = this.surfaceHolder;
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int d = displayMetrics.widthPixels;
-        DisplayMetrics displayMetrics2 = getResources().getDisplayMetrics();
         // Pins the surface buffer to the full screen size in pixels, matching the --width/--height
         // options given to LibVLC.
-        surfaceHolder.setFixedSize(d, displayMetrics2.heightPixels);
+        surfaceHolder.setFixedSize(displayMetrics.widthPixels, displayMetrics.heightPixels);
 
-        pendingFlags = 0;
+        restartCount = 0;
 
-        return p;
+        return view;
     }
 
     @Override
@@ -102,12 +94,11 @@ public class VlcPlayerFragment extends Fragment implements MediaPlayerWrapper, I
         super.onPause();
         // A non-null libVlc marks that onResume built a player; otherwise there is nothing to tear
         // down.
-        LibVLC libVlc2 = this.libVlc;
-        if (libVlc2 != null) {
+        if (libVlc != null) {
             // Swaps out the listener installed in onResume before stopping, so events raised by
-            // stop reach VlcEventListener2 instead.
-            mediaPlayer.setEventListener(new VlcEventListener2());
-            this.progressTimer.cancel();
+            // stop reach NoOpVlcEventListener instead.
+            mediaPlayer.setEventListener(new NoOpVlcEventListener());
+            this.restartTimer.cancel();
             loadingIndicator.setVisibility(View.GONE);
             mediaPlayer.stop();
 
@@ -151,8 +142,7 @@ public class VlcPlayerFragment extends Fragment implements MediaPlayerWrapper, I
 
                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                 options.add("--width=" + displayMetrics.widthPixels);
-                DisplayMetrics displayMetrics2 = getResources().getDisplayMetrics();
-                options.add("--height=" + displayMetrics2.heightPixels);
+                options.add("--height=" + displayMetrics.heightPixels);
                 options.add("-vvv");
 
                 this.libVlc = new LibVLC(getContext(), options);
@@ -191,64 +181,57 @@ public class VlcPlayerFragment extends Fragment implements MediaPlayerWrapper, I
 
     @Override
     public final void play() {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.play();
+        if (mediaPlayer != null) {
+            mediaPlayer.play();
         }
     }
 
     @Override
     public final void pause() {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.pause();
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
         }
     }
 
     @Override
     public final void stop() {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.stop();
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
         }
     }
 
     @Override
-    public final void setCallback(PlayerStateListener callback2) {
-        this.callback = callback2;
+    public final void setCallback(PlayerStateListener callback) {
+        this.callback = callback;
     }
 
     @Override
     public final long getTime() {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            return mediaPlayer2.getTime();
+        if (mediaPlayer != null) {
+            return mediaPlayer.getTime();
         }
         // 0 when no player exists, for both time and length.
         return 0L;
     }
 
     @Override
-    public final void setTime(long j) {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.setTime(j);
+    public final void setTime(long time) {
+        if (mediaPlayer != null) {
+            mediaPlayer.setTime(time);
         }
     }
 
     @Override
     public final long getLength() {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            return mediaPlayer2.getLength();
+        if (mediaPlayer != null) {
+            return mediaPlayer.getLength();
         }
         return 0L;
     }
 
     @Override
     public final boolean isPlaying() {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
         // False when no player exists.
-        return mediaPlayer2 != null && mediaPlayer2.isPlaying();
+        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 }

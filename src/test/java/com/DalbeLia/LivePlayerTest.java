@@ -96,16 +96,16 @@ public class LivePlayerTest {
         Screens.await(() -> player.channelAdapter.getCount() == 4);
         idleFor(300);
         player.playChannel(3);
-        Screens.await(() -> player.playerFragment instanceof VlcPlayerFragment && ((VlcPlayerFragment) player.playerFragment).pendingFlags == 1);
+        Screens.await(() -> player.playerFragment instanceof VlcPlayerFragment && ((VlcPlayerFragment) player.playerFragment).restartCount == 1);
         VlcPlayerFragment vlc = (VlcPlayerFragment) player.playerFragment;
         for (int restart = 2; restart <= 5; restart++) {
             idleFor(3000);
             final int expected = restart;
-            Screens.await(() -> vlc.pendingFlags == expected);
+            Screens.await(() -> vlc.restartCount == expected);
         }
         idleFor(3000);
         Screens.await(() -> !vlc.isPlaying());
-        assertEquals(5, vlc.pendingFlags);
+        assertEquals(5, vlc.restartCount);
     }
 
     @Test

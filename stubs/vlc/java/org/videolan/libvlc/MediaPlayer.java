@@ -24,7 +24,7 @@ public class MediaPlayer {
 
     public static class Event extends AbstractVLCEvent {
         public static final int Opening = 258, Playing = 260, Paused = 261, Stopped = 262,
-                EndReached = 265, EncounteredError = 266;
+                EndReached = 265, EncounteredError = 266, Vout = 269;
 
         public Event(int type) {
             super(type);
