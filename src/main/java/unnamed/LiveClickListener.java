@@ -19,27 +19,22 @@ public final class LiveClickListener implements View.OnClickListener {
             // Moves to the previous category; at index 0 nothing happens and there is no
             // wraparound.
             case 0:
-                LivePlayer livePlayer = this.player;
-                int categoryCounter = livePlayer.categoryIndex;
-                if (categoryCounter > 0) {
-                    livePlayer.selectCategory(livePlayer.categoryIndex - 1);
+                if (player.categoryIndex > 0) {
+                    player.selectCategory(player.categoryIndex - 1);
                     return;
                 }
                 return;
             case 1:
-                LivePlayer livePlayer2 = this.player;
-                livePlayer2.category.items.size();
                 // Moves forward only while the next index is still inside category.items.
-                int nextIndex = livePlayer2.categoryIndex + 1;
-                if (nextIndex < livePlayer2.category.items.size()) {
+                int nextIndex = player.categoryIndex + 1;
+                if (nextIndex < player.category.items.size()) {
                     this.player.selectCategory(nextIndex);
                     return;
                 }
                 return;
             default:
-                LivePlayer livePlayer3 = this.player;
                 // An open menu closes only when a player fragment exists.
-                if (livePlayer3.leftMenu.getVisibility() == View.VISIBLE) {
+                if (this.player.leftMenu.getVisibility() == View.VISIBLE) {
                     if (this.player.playerFragment != null) {
                         this.player.leftMenu.setVisibility(View.GONE);
                         this.player.updateEpg();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.DalbeLia.LivePlayer;
 
@@ -14,8 +15,6 @@ public final class LiveCountDownTimer extends CountDownTimer {
      */
     @Override
     public final void onFinish() {
-        int kind = this.kind;
-        LivePlayer player = this.player;
         switch (kind) {
             case 0:
                 player.channelList.requestFocus();
@@ -24,21 +23,21 @@ public final class LiveCountDownTimer extends CountDownTimer {
                 player.playChannel(0);
                 return;
             case 2:
-                // 8 is View.GONE, so the view is hidden and takes no layout space.
-                player.infoBar.setVisibility(8);
+                // GONE hides the view and frees its layout space.
+                player.infoBar.setVisibility(View.GONE);
                 return;
             default:
-                player.volumeBrightnessView.setVisibility(8);
+                player.volumeBrightnessView.setVisibility(View.GONE);
         }
     }
 
-    public LiveCountDownTimer(LivePlayer livePlayer, long j, long j2, int i) {
-        super(j, j2);
-        this.kind = i;
+    public LiveCountDownTimer(LivePlayer livePlayer, long millisInFuture, long countDownInterval, int kind) {
+        super(millisInFuture, countDownInterval);
+        this.kind = kind;
         this.player = livePlayer;
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
     }
 }

@@ -16,22 +16,20 @@ public final class LivePlayerAnimatorListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        int i = this.kind;
-        LivePlayer livePlayer = this.player;
-        switch (i) {
+        switch (kind) {
             case 0:
-                livePlayer.infoBar.setVisibility(View.GONE);
+                player.infoBar.setVisibility(View.GONE);
                 return;
             default:
                 super.onAnimationEnd(animator);
-                livePlayer.leftMenu.setVisibility(View.GONE);
+                player.leftMenu.setVisibility(View.GONE);
                 return;
         }
     }
 
-    public LivePlayerAnimatorListener(LivePlayer livePlayer, int i) {
+    public LivePlayerAnimatorListener(LivePlayer livePlayer, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.player = livePlayer;
     }
 }

@@ -13,52 +13,51 @@ public final class LivePlayerKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only ACTION_DOWN is handled; other actions are left unconsumed.
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        LivePlayer livePlayer = this.player;
-        // KEYCODE_BACK. With a player fragment it hides the menu and refreshes the EPG; without
-        // one it closes the activity.
-        if (i == 4) {
-            if (livePlayer.playerFragment != null) {
-                livePlayer.leftMenu.setVisibility(View.GONE);
-                livePlayer.updateEpg();
+        // Back: with a player fragment it hides the menu and refreshes the EPG; without one it
+        // closes the activity.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (player.playerFragment != null) {
+                player.leftMenu.setVisibility(View.GONE);
+                player.updateEpg();
             } else {
-                livePlayer.finish();
+                player.finish();
             }
             return true;
-        } else if (i == 21) {
-            int firstVisiblePosition2 = livePlayer.channelList.getFirstVisiblePosition() - livePlayer.channelList.getChildCount();
-            int selectedItemPosition2 = livePlayer.channelList.getSelectedItemPosition() - livePlayer.channelList.getChildCount();
-            if (selectedItemPosition2 > 0) {
-                livePlayer.channelList.setSelection(selectedItemPosition2);
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+            int firstVisiblePosition = player.channelList.getFirstVisiblePosition() - player.channelList.getChildCount();
+            int selectedItemPosition = player.channelList.getSelectedItemPosition() - player.channelList.getChildCount();
+            if (selectedItemPosition > 0) {
+                player.channelList.setSelection(selectedItemPosition);
             } else {
-                livePlayer.channelList.setSelection(0);
+                player.channelList.setSelection(0);
             }
-            if (firstVisiblePosition2 > 0) {
-                livePlayer.channelList.smoothScrollToPositionFromTop(firstVisiblePosition2, 0);
+            if (firstVisiblePosition > 0) {
+                player.channelList.smoothScrollToPositionFromTop(firstVisiblePosition, 0);
             } else {
-                livePlayer.channelList.smoothScrollToPositionFromTop(0, 0);
+                player.channelList.smoothScrollToPositionFromTop(0, 0);
             }
             return true;
-        } else if (i != 22) {
+        } else if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
             return false;
         } else {
             // KEYCODE_DPAD_RIGHT pages down the same way, clamped to the last item. With 30 items,
             // selected 25 and 10 children, selection goes to 29.
-            int count = livePlayer.channelList.getCount();
-            int lastVisiblePosition = livePlayer.channelList.getFirstVisiblePosition() + livePlayer.channelList.getChildCount();
-            int selectedItemPosition = livePlayer.channelList.getSelectedItemPosition() + livePlayer.channelList.getChildCount();
+            int count = player.channelList.getCount();
+            int lastVisiblePosition = player.channelList.getFirstVisiblePosition() + player.channelList.getChildCount();
+            int selectedItemPosition = player.channelList.getSelectedItemPosition() + player.channelList.getChildCount();
             if (selectedItemPosition >= count) {
                 selectedItemPosition = count - 1;
             }
-            livePlayer.channelList.setSelection(selectedItemPosition);
+            player.channelList.setSelection(selectedItemPosition);
             if (lastVisiblePosition < count) {
-                livePlayer.channelList.smoothScrollToPositionFromTop(lastVisiblePosition, 0);
+                player.channelList.smoothScrollToPositionFromTop(lastVisiblePosition, 0);
             } else {
-                livePlayer.channelList.smoothScrollToPositionFromTop(count - 1, 0);
+                player.channelList.smoothScrollToPositionFromTop(count - 1, 0);
             }
             return true;
         }

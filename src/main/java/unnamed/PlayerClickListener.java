@@ -9,27 +9,26 @@ import com.DalbeLia.MoviePlayer;
 
 public final class PlayerClickListener implements View.OnClickListener {
    public final int action;
-   public final AppCompatActivity player;
+   public final AppCompatActivity activity;
 
-   public PlayerClickListener(AppCompatActivity player, int action) {
+   public PlayerClickListener(AppCompatActivity activity, int action) {
       this.action = action;
-      this.player = player;
+      this.activity = activity;
    }
 
    /**
     * The screen is an EpisodePlayer or a MoviePlayer; both show their info bar again.
     */
    public final void showControls() {
-      if(this.player instanceof EpisodePlayer) {
-         ((EpisodePlayer)this.player).showControls();
+      if(this.activity instanceof EpisodePlayer) {
+         ((EpisodePlayer)this.activity).showControls();
       } else {
-         ((MoviePlayer)this.player).resetInfoBarTimer();
+         ((MoviePlayer)this.activity).resetInfoBarTimer();
       }
    }
 
    public final void onClick(View view) {
-      int action = this.action;
-      MediaPlayerWrapper player = this.player instanceof EpisodePlayer ? ((EpisodePlayer)this.player).player : ((MoviePlayer)this.player).player;
+      MediaPlayerWrapper player = this.activity instanceof EpisodePlayer ? ((EpisodePlayer)this.activity).player : ((MoviePlayer)this.activity).player;
       switch(action) {
       case 0:
          showControls();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.DalbeLia.EpisodePlayer;
 
@@ -14,15 +15,13 @@ public final class PlayerCountdown extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int mode = this.mode;
-        EpisodePlayer player = this.player;
         switch (mode) {
             case 0:
                 player.controlsHideTimer.cancel();
-                player.infoBar.setVisibility(8);
+                player.infoBar.setVisibility(View.GONE);
                 return;
             default:
-                player.operationOverlay.setVisibility(8);
+                player.operationOverlay.setVisibility(View.GONE);
                 return;
         }
     }
@@ -31,30 +30,28 @@ public final class PlayerCountdown extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         switch (mode) {
             case 0:
-
-                EpisodePlayer episodePlayer = this.player;
                 // Both readings are divided by 1000 before formatting. For example, 3725 gives
                 // "1:02:05" and 125 gives "02:05".
-                long current = episodePlayer.player.getTime() / 1000;
-                long duration = episodePlayer.player.getLength() / 1000;
+                long current = player.player.getTime() / 1000;
+                long duration = player.player.getLength() / 1000;
                 if (duration >= 3600) {
                     // Format duration for hours, minutes and seconds
-                    episodePlayer.durationText.setText(String.format("%d:%02d:%02d", duration / 3600, duration / 60 % 60, duration % 60));
+                    player.durationText.setText(String.format("%d:%02d:%02d", duration / 3600, duration / 60 % 60, duration % 60));
                 } else {
                     // Format duration for minutes and seconds only
-                    episodePlayer.durationText.setText(String.format("%02d:%02d", duration / 60 % 60, duration % 60));
+                    player.durationText.setText(String.format("%02d:%02d", duration / 60 % 60, duration % 60));
                 }
                 if (current >= 3600) {
                     // Format current time for hours, minutes and seconds
-                    episodePlayer.currentTimeText.setText(String.format("%d:%02d:%02d", current / 3600, current / 60 % 60, current % 60));
+                    player.currentTimeText.setText(String.format("%d:%02d:%02d", current / 3600, current / 60 % 60, current % 60));
                 } else {
                     // Format current time for minutes and seconds only
-                    episodePlayer.currentTimeText.setText(String.format("%02d:%02d", current / 60 % 60, current % 60));
+                    player.currentTimeText.setText(String.format("%02d:%02d", current / 60 % 60, current % 60));
                 }
                 // Skipping a zero duration avoids dividing by zero. For example, 30 of 120 sets
                 // progress to 25.
                 if (duration > 0) {
-                    episodePlayer.progressBar.setProgress((int) (current * 100 / duration));
+                    player.progressBar.setProgress((int) (current * 100 / duration));
                 }
                 break;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -26,33 +27,30 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
     public final int mode;
     public final AppCompatActivity activity;
 
-    public PlayerGestureListener(AppCompatActivity appCompatActivity, int n2) {
-        this.mode = n2;
-        this.activity = appCompatActivity;
+    public PlayerGestureListener(AppCompatActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     // A horizontal swipe on the live player switches to the next or previous channel.
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f2, float f3) {
-        float f4;
-        float f5;
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         switch (this.mode) {
             default: {
-                return super.onFling(motionEvent, motionEvent2, f2, f3);
+                return super.onFling(e1, e2, velocityX, velocityY);
             }
             case 1: {
-                LivePlayer lv;
-                lv = (LivePlayer)this.activity;
+                LivePlayer lv = (LivePlayer)this.activity;
                 DisplayMetrics displayMetrics = lv.getBaseContext().getResources().getDisplayMetrics();
-                f5 = motionEvent2.getY() - motionEvent.getY();
-                f4 = motionEvent2.getX() - motionEvent.getX();
+                float dy = e2.getY() - e1.getY();
+                float dx = e2.getX() - e1.getX();
                 // A fling counts only when horizontal travel exceeds vertical travel and the x
                 // velocity's magnitude exceeds the horizontal travel. Anything else returns false.
-                if (Math.abs(f4) <= Math.abs(f5) || !(Math.abs(f2) > Math.abs(f4))) break;
+                if (Math.abs(dx) <= Math.abs(dy) || !(Math.abs(velocityX) > Math.abs(dx))) break;
                 // The swipe must also cover more than a quarter of the screen width, e.g. 270 px
                 // on a 1080 px wide screen.
-                f3 = (float)displayMetrics.widthPixels / 4.0f;
-                if (f4 > f3) {
+                float minDistance = displayMetrics.widthPixels / 4.0f;
+                if (dx > minDistance) {
                     // A right swipe moves to the next channel. It is ignored on the last row or
                     // when no channel is current (-1).
                     if (lv.channelList.getCount() <= lv.currentChannelPosition + 1 || lv.currentChannelPosition == -1) break;
@@ -64,7 +62,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     lv.updateEpg();
                     return true;
                 }
-                if (!(f4 < -f3)) break;
+                if (!(dx < -minDistance)) break;
                 // A left swipe moves to the previous channel. Nothing happens on the first row or
                 // when no channel is current.
                 if (lv.currentChannelPosition <= 0) break;
@@ -84,75 +82,72 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
      * follow.
      */
     @Override
-    public final boolean onDown(MotionEvent motionEvent) {
+    public final boolean onDown(MotionEvent e) {
         return true;
     }
 
     // A vertical drag on the right quarter changes the volume, on the left quarter the brightness.
     @Override
-    public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f2, float f3) {
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         switch (this.mode) {
             default: {
                 // Only mostly vertical drags are handled, and the side depends on where the drag
                 // started. Drags starting in the middle half, and horizontal drags, go to super.
-                if (Math.abs(f2) < Math.abs(f3)) {
-                    float f5 = motionEvent.getX();
-                    motionEvent.getY();
-                    motionEvent2.getRawY();
-                    MoviePlayer main = (MoviePlayer)this.activity;
-                    DisplayMetrics displayMetrics = main.getBaseContext().getResources().getDisplayMetrics();
-                    int n2 = displayMetrics.widthPixels;
-                    int n3 = displayMetrics.heightPixels;
-                    if ((double)f5 > 3.0 * (double)n2 / 4.0) {
+                if (Math.abs(distanceX) < Math.abs(distanceY)) {
+                    float startX = e1.getX();
+                    MoviePlayer moviePlayer = (MoviePlayer)this.activity;
+                    DisplayMetrics displayMetrics = moviePlayer.getBaseContext().getResources().getDisplayMetrics();
+                    int screenWidth = displayMetrics.widthPixels;
+                    int screenHeight = displayMetrics.heightPixels;
+                    if (startX > 3.0 * screenWidth / 4.0) {
                         // The integer division happens before the float conversion, and half the
                         // screen height spans the whole volume range. E.g. height 1920 with
                         // maxVolume 15 gives 960 / 15 = 64 px per level.
-                        float step = n3 / 2 / main.maxVolume;
-                        float dy = motionEvent2.getY() - motionEvent.getY();
+                        float step = screenHeight / 2 / moviePlayer.maxVolume;
+                        float dy = e2.getY() - e1.getY();
                         // Levels are counted from the total drag dy, and current minus previous is
-                        // applied. E.g. dy 200 with f3 of 10 gives 190 / 64 = 2 and 200 / 64
-                        // = 3, so one level up. An upward drag makes f3 positive and raises the
-                        // level.
-                        int previous = (int)((dy - f3) / step);
+                        // applied. E.g. dy 200 with distanceY of 10 gives 190 / 64 = 2 and
+                        // 200 / 64 = 3, so one level up. An upward drag makes distanceY positive
+                        // and raises the level.
+                        int previous = (int)((dy - distanceY) / step);
                         int current = (int)(dy / step);
                         if (previous != current) {
                             int delta = current - previous;
                             if (delta != 0) {
                                 // The level is clamped to 0..maxVolume after adding, so a large
                                 // delta cannot overshoot.
-                                main.currentVolume += delta;
-                                if (main.currentVolume > main.maxVolume) {
-                                    main.currentVolume = main.maxVolume;
-                                } else if (main.currentVolume < 0) {
-                                    main.currentVolume = 0;
+                                moviePlayer.currentVolume += delta;
+                                if (moviePlayer.currentVolume > moviePlayer.maxVolume) {
+                                    moviePlayer.currentVolume = moviePlayer.maxVolume;
+                                } else if (moviePlayer.currentVolume < 0) {
+                                    moviePlayer.currentVolume = 0;
                                 }
-                                main.operationBackground.setImageResource(R.drawable.video_volumn_bg);
-                                main.operationOverlay.setVisibility(View.VISIBLE);
-                                // Stream 3 is the music stream. Flags 0 keep the system volume
-                                // panel from showing over this overlay.
-                                main.audioManager.setStreamVolume(3, main.currentVolume, 0);
-                                ViewGroup.LayoutParams layoutParams = main.operationPercent.getLayoutParams();
+                                moviePlayer.operationBackground.setImageResource(R.drawable.video_volumn_bg);
+                                moviePlayer.operationOverlay.setVisibility(View.VISIBLE);
+                                // Flags 0 keep the system volume panel from showing over this
+                                // overlay.
+                                moviePlayer.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, moviePlayer.currentVolume, 0);
+                                ViewGroup.LayoutParams layoutParams = moviePlayer.operationPercent.getLayoutParams();
                                 // Multiplying before dividing keeps integer precision. E.g. a 300
                                 // px bar at level 7 of 15 is 300 * 7 / 15 = 140 px.
-                                layoutParams.width = main.findViewById(R.id.operation_full).getLayoutParams().width
-                                        * main.currentVolume / main.maxVolume;
-                                main.operationPercent.setLayoutParams(layoutParams);
+                                layoutParams.width = moviePlayer.findViewById(R.id.operation_full).getLayoutParams().width
+                                        * moviePlayer.currentVolume / moviePlayer.maxVolume;
+                                moviePlayer.operationPercent.setLayoutParams(layoutParams);
                                 // Cancelling before start restarts the countdown from the
                                 // beginning on every change.
-                                main.operationHideTimer.cancel();
-                                main.operationHideTimer.start();
+                                moviePlayer.operationHideTimer.cancel();
+                                moviePlayer.operationHideTimer.start();
                             }
                         }
                         // A drag in the strip is consumed even when no level boundary was crossed.
                         return true;
                     }
-                    if ((double)f5 < (double)n2 / 4.0) {
-                        float dy = motionEvent2.getY() - motionEvent.getY();
-                        float height = n3;
+                    if (startX < screenWidth / 4.0) {
+                        float dy = e2.getY() - e1.getY();
                         // One 0.01 brightness step covers height / 200 px, e.g. 9.6 px on a 1920
                         // px screen. About half the height covers the whole range.
-                        int previous = (int)((dy - f3) * 200.0f / height);
-                        int current = (int)(dy * 200.0f / height);
+                        int previous = (int)((dy - distanceY) * 200.0f / screenHeight);
+                        int current = (int)(dy * 200.0f / screenHeight);
                         if (previous != current) {
                             int delta = current - previous;
                             if (delta != 0) {
@@ -160,47 +155,45 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                 // value inside the 0..1 override range and above zero, since a
                                 // negative screenBrightness would mean following the system
                                 // setting.
-                                main.currentBrightness += delta * 0.01f;
-                                if (main.currentBrightness > 1.0f) {
-                                    main.currentBrightness = 1.0f;
-                                } else if (main.currentBrightness < 0.01f) {
-                                    main.currentBrightness = 0.01f;
+                                moviePlayer.currentBrightness += delta * 0.01f;
+                                if (moviePlayer.currentBrightness > 1.0f) {
+                                    moviePlayer.currentBrightness = 1.0f;
+                                } else if (moviePlayer.currentBrightness < 0.01f) {
+                                    moviePlayer.currentBrightness = 0.01f;
                                 }
-                                main.operationBackground.setImageResource(R.drawable.video_brightness_bg);
-                                main.operationOverlay.setVisibility(View.VISIBLE);
-                                WindowManager.LayoutParams attributes = main.getWindow().getAttributes();
-                                attributes.screenBrightness = main.currentBrightness;
-                                main.getWindow().setAttributes(attributes);
-                                ViewGroup.LayoutParams layoutParams = main.operationPercent.getLayoutParams();
+                                moviePlayer.operationBackground.setImageResource(R.drawable.video_brightness_bg);
+                                moviePlayer.operationOverlay.setVisibility(View.VISIBLE);
+                                WindowManager.LayoutParams attributes = moviePlayer.getWindow().getAttributes();
+                                attributes.screenBrightness = moviePlayer.currentBrightness;
+                                moviePlayer.getWindow().setAttributes(attributes);
+                                ViewGroup.LayoutParams layoutParams = moviePlayer.operationPercent.getLayoutParams();
                                 // The full bar width is scaled by the 0.01..1.0 brightness and
                                 // truncated to int.
-                                layoutParams.width = (int)(main.findViewById(R.id.operation_full).getLayoutParams().width
-                                        * main.currentBrightness);
-                                main.operationPercent.setLayoutParams(layoutParams);
-                                main.operationHideTimer.cancel();
-                                main.operationHideTimer.start();
+                                layoutParams.width = (int)(moviePlayer.findViewById(R.id.operation_full).getLayoutParams().width
+                                        * moviePlayer.currentBrightness);
+                                moviePlayer.operationPercent.setLayoutParams(layoutParams);
+                                moviePlayer.operationHideTimer.cancel();
+                                moviePlayer.operationHideTimer.start();
                             }
                         }
                         return true;
                     }
                 }
-                return super.onScroll(motionEvent, motionEvent2, f2, f3);
+                return super.onScroll(e1, e2, distanceX, distanceY);
             }
             case 1: {
                 // Same steps as the MoviePlayer branch, on LivePlayer's fields, with brightness
                 // and hideInfoTimer in place of currentBrightness and operationHideTimer.
-                if (Math.abs(f2) < Math.abs(f3)) {
-                    float f5 = motionEvent.getX();
-                    motionEvent.getY();
-                    motionEvent2.getRawY();
+                if (Math.abs(distanceX) < Math.abs(distanceY)) {
+                    float startX = e1.getX();
                     LivePlayer lv = (LivePlayer)this.activity;
                     DisplayMetrics displayMetrics = lv.getBaseContext().getResources().getDisplayMetrics();
-                    int n2 = displayMetrics.widthPixels;
-                    int n4 = displayMetrics.heightPixels;
-                    if ((double)f5 > 3.0 * (double)n2 / 4.0) {
-                        float step = n4 / 2 / lv.maxVolume;
-                        float dy = motionEvent2.getY() - motionEvent.getY();
-                        int previous = (int)((dy - f3) / step);
+                    int screenWidth = displayMetrics.widthPixels;
+                    int screenHeight = displayMetrics.heightPixels;
+                    if (startX > 3.0 * screenWidth / 4.0) {
+                        float step = screenHeight / 2 / lv.maxVolume;
+                        float dy = e2.getY() - e1.getY();
+                        int previous = (int)((dy - distanceY) / step);
                         int current = (int)(dy / step);
                         if (previous != current) {
                             int delta = current - previous;
@@ -213,7 +206,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                 }
                                 lv.operationBg.setImageResource(R.drawable.video_volumn_bg);
                                 lv.volumeBrightnessView.setVisibility(View.VISIBLE);
-                                lv.audioManager.setStreamVolume(3, lv.currentVolume, 0);
+                                lv.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, lv.currentVolume, 0);
                                 ViewGroup.LayoutParams layoutParams = lv.operationPercent.getLayoutParams();
                                 layoutParams.width = lv.findViewById(R.id.operation_full).getLayoutParams().width
                                         * lv.currentVolume / lv.maxVolume;
@@ -224,11 +217,10 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         }
                         return true;
                     }
-                    if ((double)f5 < (double)n2 / 4.0) {
-                        float dy = motionEvent2.getY() - motionEvent.getY();
-                        float height = n4;
-                        int previous = (int)((dy - f3) * 200.0f / height);
-                        int current = (int)(dy * 200.0f / height);
+                    if (startX < screenWidth / 4.0) {
+                        float dy = e2.getY() - e1.getY();
+                        int previous = (int)((dy - distanceY) * 200.0f / screenHeight);
+                        int current = (int)(dy * 200.0f / screenHeight);
                         if (previous != current) {
                             int delta = current - previous;
                             if (delta != 0) {
@@ -254,22 +246,20 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         return true;
                     }
                 }
-                return super.onScroll(motionEvent, motionEvent2, f2, f3);
+                return super.onScroll(e1, e2, distanceX, distanceY);
             }
             case 0: {
                 // Same steps as the MoviePlayer branch, on EpisodePlayer's fields.
-                if (Math.abs(f2) < Math.abs(f3)) {
-                    float f5 = motionEvent.getX();
-                    motionEvent.getY();
-                    motionEvent2.getRawY();
+                if (Math.abs(distanceX) < Math.abs(distanceY)) {
+                    float startX = e1.getX();
                     EpisodePlayer episodePlayer = (EpisodePlayer)this.activity;
                     DisplayMetrics displayMetrics = episodePlayer.getBaseContext().getResources().getDisplayMetrics();
-                    int n2 = displayMetrics.widthPixels;
-                    int n3 = displayMetrics.heightPixels;
-                    if ((double)f5 > 3.0 * (double)n2 / 4.0) {
-                        float step = n3 / 2 / episodePlayer.maxVolume;
-                        float dy = motionEvent2.getY() - motionEvent.getY();
-                        int previous = (int)((dy - f3) / step);
+                    int screenWidth = displayMetrics.widthPixels;
+                    int screenHeight = displayMetrics.heightPixels;
+                    if (startX > 3.0 * screenWidth / 4.0) {
+                        float step = screenHeight / 2 / episodePlayer.maxVolume;
+                        float dy = e2.getY() - e1.getY();
+                        int previous = (int)((dy - distanceY) / step);
                         int current = (int)(dy / step);
                         if (previous != current) {
                             int delta = current - previous;
@@ -282,7 +272,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                 }
                                 episodePlayer.operationBackground.setImageResource(R.drawable.video_volumn_bg);
                                 episodePlayer.operationOverlay.setVisibility(View.VISIBLE);
-                                episodePlayer.audioManager.setStreamVolume(3, episodePlayer.currentVolume, 0);
+                                episodePlayer.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, episodePlayer.currentVolume, 0);
                                 ViewGroup.LayoutParams layoutParams = episodePlayer.operationPercent.getLayoutParams();
                                 layoutParams.width = episodePlayer.findViewById(R.id.operation_full).getLayoutParams().width
                                         * episodePlayer.currentVolume / episodePlayer.maxVolume;
@@ -293,11 +283,10 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         }
                         return true;
                     }
-                    if ((double)f5 < (double)n2 / 4.0) {
-                        float dy = motionEvent2.getY() - motionEvent.getY();
-                        float height = n3;
-                        int previous = (int)((dy - f3) * 200.0f / height);
-                        int current = (int)(dy * 200.0f / height);
+                    if (startX < screenWidth / 4.0) {
+                        float dy = e2.getY() - e1.getY();
+                        int previous = (int)((dy - distanceY) * 200.0f / screenHeight);
+                        int current = (int)(dy * 200.0f / screenHeight);
                         if (previous != current) {
                             int delta = current - previous;
                             if (delta != 0) {
@@ -323,7 +312,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         return true;
                     }
                 }
-                return super.onScroll(motionEvent, motionEvent2, f2, f3);
+                return super.onScroll(e1, e2, distanceX, distanceY);
             }
         }
     }
@@ -333,7 +322,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
      * controls.
      */
     @Override
-    public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
+    public final boolean onSingleTapConfirmed(MotionEvent e) {
         switch (this.mode) {
             default: {
                 ((MoviePlayer)this.activity).resetInfoBarTimer();

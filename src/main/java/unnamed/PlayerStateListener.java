@@ -6,16 +6,16 @@ import com.DalbeLia.EpisodePlayer;
 import com.DalbeLia.MoviePlayer;
 
 public final class PlayerStateListener implements PlayerCallback {
-    public final int state;
+    public final int mode;
     public final AppCompatActivity owner;
-    public PlayerStateListener(AppCompatActivity owner,int state) {
+    public PlayerStateListener(AppCompatActivity owner,int mode) {
         this.owner = owner;
-        this.state = state;
+        this.mode = mode;
     }
     @Override
     public final void onPlaybackState(int state) {
-        // A state of 0 drives an EpisodePlayer, any other value a MoviePlayer.
-        if(this.state==0){
+        // A mode of 0 drives an EpisodePlayer, any other value a MoviePlayer.
+        if(this.mode==0){
             // States 1, 3, 4 and 5 show the play icon and 2 the pause icon; other states leave the
             // button as it is.
             if (state == 1 || state == 3 || state == 4 || state == 5)
