@@ -445,10 +445,10 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
                         // fails the whole fetch.
                         ep.getInt("id");
                         episode.id          = ep.getInt("episode_num");
-                        // number carries "season", which applySerieInfo groups by.
-                        episode.number      = ep.getInt("season");
-                        episode.title       = ep.getString("direct_source");
-                        episode.description = ep.getString("title");
+                        // applySerieInfo groups by season.
+                        episode.season      = ep.getInt("season");
+                        episode.url         = ep.getString("direct_source");
+                        episode.title       = ep.getString("title");
                         ((SerieDetailsActivity) activity).episodes.add(episode);
                     }
                 }
@@ -466,7 +466,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
         // 1, 2 and 3. Seasons of 0 or below never get a row.
         int lastSeason = 0;
         for (int i = 0; i < a.episodes.size(); i++) {
-            int season = ((Episode) a.episodes.get(i)).number;
+            int season = ((Episode) a.episodes.get(i)).season;
             if (season > lastSeason) {
                 SavedState season2 = new SavedState();
                 season2.index = season;

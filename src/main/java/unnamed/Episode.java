@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public final class Episode implements Serializable {
     public int id;
-    public String description;
-    public int number;
     public String title;
+    public int season;
+    public String url;
 }

@@ -29,7 +29,7 @@ public final class EpisodeListAdapter extends BaseAdapter {
             episodeList.addAll(episodes);
         } else {
             for (Episode episode : episodes) {
-                if (episode.number == season) {
+                if (episode.season == season) {
                     episodeList.add(episode);
                 }
             }

@@ -36,7 +36,7 @@ public class EpisodePlayer extends AppCompatActivity
     public TextView durationText;
     public SeekBar progressBar;
 
-    public TextView movieNameText;
+    public TextView episodeNameText;
     public ImageView playButton;
 
     public PlayerCountdown controlsHideTimer;
@@ -94,7 +94,7 @@ public class EpisodePlayer extends AppCompatActivity
         progressBar = findViewById(R.id.sbPlayerProgress);
         progressBar.setProgress(0);
 
-        movieNameText = findViewById(R.id.movie_name);
+        episodeNameText = findViewById(R.id.movie_name);
         // Replaces the empty texts set above with 00:00 placeholders.
         durationText.setText("00:00");
         currentTimeText.setText("00:00");
@@ -115,8 +115,8 @@ public class EpisodePlayer extends AppCompatActivity
                 .commit();
 
         if(episode != null) {
-            movieNameText.setText(episode.description);
-            player.setSource(3, episode.title);
+            episodeNameText.setText(episode.title);
+            player.setSource(3, episode.url);
         }
 
         player.onResume();
@@ -147,22 +147,22 @@ public class EpisodePlayer extends AppCompatActivity
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Enter (66) and Info (165) only show the controls. Stop (86), Play (126) and Pause (127)
-        // act only when the playing state differs, and are always consumed.
+        // Enter and Info only show the controls. Stop, Play and Pause act only when the playing
+        // state differs, and are always consumed.
         int code = event.getKeyCode();
-        if(code != 66) {
-            if(code == 86) {
+        if(code != KeyEvent.KEYCODE_ENTER) {
+            if(code == KeyEvent.KEYCODE_MEDIA_STOP) {
                 if(player.isPlaying())
                     player.stop();
                 return true;
             }
-            if(code != 165) {
-                if(code == 126) {
+            if(code != KeyEvent.KEYCODE_INFO) {
+                if(code == KeyEvent.KEYCODE_MEDIA_PLAY) {
                     if(!player.isPlaying())
                         player.play();
                     return true;
                 }
-                if(code == 127) {
+                if(code == KeyEvent.KEYCODE_MEDIA_PAUSE) {
                     if(player.isPlaying())
                         player.pause();
                     return true;
@@ -170,20 +170,18 @@ public class EpisodePlayer extends AppCompatActivity
                 switch (code) {
                     // D-pad left and right seek by 15000 ms. For example, position 20000 goes to
                     // 5000 or to 35000.
-                    case 21: {
-                        MediaPlayerWrapper player = this.player;
+                    case KeyEvent.KEYCODE_DPAD_LEFT: {
                         player.setTime(player.getTime() - 15000L);
                         showControls();
                         return true;
                     }
-                    case 22: {
-                        MediaPlayerWrapper player2 = this.player;
-                        player2.setTime(player2.getTime() + 15000L);
+                    case KeyEvent.KEYCODE_DPAD_RIGHT: {
+                        player.setTime(player.getTime() + 15000L);
                         showControls();
                         return true;
                     }
                     // D-pad center toggles between play and pause.
-                    case 23:
+                    case KeyEvent.KEYCODE_DPAD_CENTER:
                         if (player.isPlaying()) {
                             player.pause();
                         } else{

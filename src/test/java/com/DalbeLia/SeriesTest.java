@@ -105,7 +105,7 @@ public class SeriesTest {
 
         details.seasonList.performItemClick(details.seasonList.getChildAt(1), 1, 1);
         Screens.await(() -> details.episodeList.getChildCount() == 2);
-        assertEquals(2, ((Episode) details.episodeAdapter.getItem(1)).number);
+        assertEquals(2, ((Episode) details.episodeAdapter.getItem(1)).season);
         assertEquals("Episode 2", episodeRow(details, 1));
 
         // A series whose first season is 2 opens on that season's episodes.
@@ -122,7 +122,7 @@ public class SeriesTest {
         SerieDetailsActivity details = details();
         EpisodePlayer player = play(details);
         assertTrue(player.player instanceof VlcPlayerFragment);
-        assertEquals("The Fence", player.movieNameText.getText().toString());
+        assertEquals("The Fence", player.episodeNameText.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("24:00", player.durationText.getText().toString());
