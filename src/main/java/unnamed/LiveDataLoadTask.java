@@ -20,8 +20,8 @@ extends AsyncTask {
     public final LivePlayer player;
     public final Category category;
 
-    public LiveDataLoadTask(LivePlayer livePlayer, Category category, int n2) {
-        this.kind = n2;
+    public LiveDataLoadTask(LivePlayer livePlayer, Category category, int kind) {
+        this.kind = kind;
         this.player = livePlayer;
         this.category = category;
     }
@@ -30,10 +30,10 @@ extends AsyncTask {
      * A successful stream load shows the category's channels with the first row selected and
      * checked, then chains an EPG load for the same category.
      */
-    public final void handleResult(Boolean bl) {
+    public final void handleResult(Boolean success) {
         switch (this.kind) {
             default: {
-                if (!bl.booleanValue()) break;
+                if (!success) break;
                 if (this.category != null) {
                     this.player.channelAdapter.items.clear();
                     this.player.channelAdapter.items.addAll(this.category.channels);
@@ -52,7 +52,7 @@ extends AsyncTask {
                 break;
             }
             case 0: {
-                if (!bl.booleanValue()) break;
+                if (!success) break;
                 if (this.category != null) {
                     this.player.channelAdapter.notifyDataSetChanged();
                     return;
@@ -71,34 +71,34 @@ extends AsyncTask {
                 if (response == null) return false;
                 // This is the current time in seconds, and the listing timestamps are compared in
                 // this unit.
-                long l2 = System.currentTimeMillis() / 1000L;
+                long now = System.currentTimeMillis() / 1000L;
                 try {
-                    JSONArray jSONArray = new JSONArray(response);
-                    for (int n2 = 0; n2 < jSONArray.length(); ++n2) {
-                        JSONObject entry = jSONArray.getJSONObject(n2);
-                        int n5 = entry.getInt("stream_id");
+                    JSONArray entries = new JSONArray(response);
+                    for (int i = 0; i < entries.length(); ++i) {
+                        JSONObject entry = entries.getJSONObject(i);
+                        int streamId = entry.getInt("stream_id");
                         Channel channel = null;
                         // The first channel with a matching stream_id wins. Entries with no match
                         // or no epg_listings are skipped.
-                        for (int i2 = 0; i2 < this.category.channels.size(); ++i2) {
-                            Channel candidate = (Channel)this.category.channels.get(i2);
-                            if (candidate.id == n5) {
+                        for (int j = 0; j < this.category.channels.size(); ++j) {
+                            Channel candidate = this.category.channels.get(j);
+                            if (candidate.id == streamId) {
                                 channel = candidate;
                                 break;
                             }
                         }
                         if (channel == null || !entry.has("epg_listings")) continue;
                         JSONArray listings = entry.getJSONArray("epg_listings");
-                        for (int n3 = 0; n3 < listings.length(); ++n3) {
-                            JSONObject listing = listings.getJSONObject(n3);
-                            long l3 = listing.getLong("start_timestamp");
-                            long l4 = listing.getLong("stop_timestamp");
+                        for (int j = 0; j < listings.length(); ++j) {
+                            JSONObject listing = listings.getJSONObject(j);
+                            long start = listing.getLong("start_timestamp");
+                            long stop = listing.getLong("stop_timestamp");
                             // Keeps the first listing airing now: start in (0, now] and stop at or
                             // after now. With now = 1000, start 900 / stop 1100 is kept, while
                             // stop 999 is skipped.
-                            if (l3 <= 0L || l3 > l2 || l4 < l2) continue;
-                            channel.epgStart = l3;
-                            channel.epgEnd = l4;
+                            if (start <= 0L || start > now || stop < now) continue;
+                            channel.epgStart = start;
+                            channel.epgEnd = stop;
                             channel.epgTitle = Global.decode64(listing.getString("title"));
                             Global.decode64(listing.getString("description"));
                             break;
@@ -120,12 +120,12 @@ extends AsyncTask {
                     return false;
                 }
                 try {
-                    JSONArray jSONArray = new JSONArray(response);
+                    JSONArray streams = new JSONArray(response);
                     // The old channels are dropped before parsing. A failure partway through
                     // returns false with only the entries parsed so far.
                     this.category.channels.clear();
-                    for (int n2 = 0; n2 < jSONArray.length(); ++n2) {
-                        JSONObject entry = jSONArray.getJSONObject(n2);
+                    for (int i = 0; i < streams.length(); ++i) {
+                        JSONObject entry = streams.getJSONObject(i);
                         Channel channel = new Channel();
                         channel.id = entry.getInt("stream_id");
                         channel.title = entry.getString("name");
@@ -147,26 +147,13 @@ extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] arrobject) {
-        switch (this.kind) {
-            default: {
-                return this.loadData();
-            }
-            case 0: 
-        }
+    public final Object doInBackground(Object[] params) {
         return this.loadData();
     }
 
     @Override
-    public final void onPostExecute(Object object) {
-        switch (this.kind) {
-            default: {
-                this.handleResult((Boolean)object);
-                return;
-            }
-            case 0: 
-        }
-        this.handleResult((Boolean)object);
+    public final void onPostExecute(Object result) {
+        this.handleResult((Boolean)result);
     }
 
     @Override

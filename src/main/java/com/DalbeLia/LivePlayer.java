@@ -124,33 +124,33 @@ public class LivePlayer extends AppCompatActivity {
 			}
 			
 			// prev category button
-			ImageView prev = (ImageView)findViewById(R.id.prevCat);
+			ImageView prev = findViewById(R.id.prevCat);
 			prev.setOnClickListener(new LiveClickListener(this, 0));
 			
 			// next category button
-			ImageView next = (ImageView)findViewById(R.id.nextCat);
+			ImageView next = findViewById(R.id.nextCat);
 			next.setOnClickListener(new LiveClickListener(this, 1));
 		}
 
 		// background
-		background = (ImageView)findViewById(R.id.background);
+		background = findViewById(R.id.background);
 		Glide.with(LivePlayer.this).load(Global.background).into(background);
 
 		// video container
-		videoContainer = (FrameLayout)findViewById(R.id.videoContainer);
+		videoContainer = findViewById(R.id.videoContainer);
 
 		// left-menu
-		leftMenu = (LinearLayout)findViewById(R.id.left_menu);
+		leftMenu = findViewById(R.id.left_menu);
 
 		// channel list
-		channelList = (ListView)findViewById(R.id.list_chn);
+		channelList = findViewById(R.id.list_chn);
 
 		// info-bar
-		infoBar = (LinearLayout)findViewById(R.id.info_bar);
-		categoryName = (TextView)findViewById(R.id.cat_name);
-		channelName = (TextView)findViewById(R.id.chn_name);
-		channelIndex = (TextView)findViewById(R.id.chn_index);
-		channelLogo = (ImageView)findViewById(R.id.chn_logo);
+		infoBar = findViewById(R.id.info_bar);
+		categoryName = findViewById(R.id.cat_name);
+		channelName = findViewById(R.id.chn_name);
+		channelIndex = findViewById(R.id.chn_index);
+		channelLogo = findViewById(R.id.chn_logo);
 
 		// timers
 		infoTimer = new LiveCountDownTimer(this, 3500, 500, 2);
@@ -192,8 +192,8 @@ public class LivePlayer extends AppCompatActivity {
 
 		// volume and brightness
 		volumeBrightnessView = findViewById(R.id.operation_volume_brightness);
-		operationPercent = (ImageView)findViewById(R.id.operation_percent);
-		operationBg = (ImageView)findViewById(R.id.operation_bg);
+		operationPercent = findViewById(R.id.operation_percent);
+		operationBg = findViewById(R.id.operation_bg);
 		audioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
 		maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -324,15 +324,14 @@ public class LivePlayer extends AppCompatActivity {
 	 */
 	public final void updateEpg() {
 		infoTimer.cancel();
-		MediaPlayerWrapper p = playerFragment;
 		String progTitle = "";
 		String progStart = "";
 		String progEnd = "";
-		int duration = 0;
+		int progress = 0;
 
-		if (p != null) {
+		if (playerFragment != null) {
 			// player
-			p.setAspectRatio(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+			playerFragment.setAspectRatio(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
 
 			// left menu
 			leftMenu.setVisibility(View.GONE);
@@ -366,7 +365,7 @@ public class LivePlayer extends AppCompatActivity {
 						long elapsed = currentTime - channel.epgStart;
 						// Percent elapsed, multiplying before dividing to keep integer precision:
 						// a 3600 s programme 900 s in gives 900 * 100 / 3600 = 25.
-						duration = (int)((elapsed * 100) / progDuration);
+						progress = (int)((elapsed * 100) / progDuration);
 					} else {
 						progTitle = "No epg available";
 					}
@@ -377,11 +376,11 @@ public class LivePlayer extends AppCompatActivity {
 		}
 
 		// Written even without a player, which leaves empty text and zero progress.
-		ProgressBar pb = (ProgressBar)findViewById(R.id.epg_progress);
-		TextView title = (TextView)findViewById(R.id.epg_current_title);
-		TextView start = (TextView)findViewById(R.id.epg_current_time);
-		TextView end = (TextView)findViewById(R.id.epg_current_delay);
-		pb.setProgress(duration);
+		ProgressBar pb = findViewById(R.id.epg_progress);
+		TextView title = findViewById(R.id.epg_current_title);
+		TextView start = findViewById(R.id.epg_current_time);
+		TextView end = findViewById(R.id.epg_current_delay);
+		pb.setProgress(progress);
 		title.setText(progTitle);
 		start.setText(progStart);
 		end.setText(progEnd);
