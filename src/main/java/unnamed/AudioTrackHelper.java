@@ -10,9 +10,9 @@ import java.nio.ByteBuffer;
 
 public abstract class AudioTrackHelper {
     public static int writeBuffer(AudioTrack at, ByteBuffer buffer, int size, long timestamp){
-        // Mode 1 is AudioTrack.WRITE_NON_BLOCKING, so fewer than size bytes may be written; the
+        // Writes without blocking, so fewer than size bytes may be written; the
         // return value gives the count.
-        return at.write(buffer, size, 1, timestamp);
+        return at.write(buffer, size, AudioTrack.WRITE_NON_BLOCKING, timestamp);
     }
     public static void centerLayer(LayerDrawable layerDrawable){
         // Index 1 is the second layer; centerLayer and sizeLayer both act on it.

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.CmcdConfiguration;
 import com.google.common.collect.ImmutableMap;
 
 public abstract class CmcdDefaults {
-   public static int defaultIntValue(CmcdConfiguration.RequestConfig config, int value) {
-      return -2147483647;
+   public static int defaultRequestedMaximumThroughputKbps(CmcdConfiguration.RequestConfig config, int throughputKbps) {
+      return C.RATE_UNSET_INT;
    }
 
    public static ImmutableMap defaultCustomData(CmcdConfiguration.RequestConfig config) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.media.MediaCodecInfo;
+import android.media.MediaMetadataEditor;
 import android.media.RemoteControlClient;
 import android.os.Parcelable;
 import android.transition.Transition;
@@ -15,13 +16,11 @@ public abstract class MediaCompatUtil {
     }
 
     public static void addUserRatingKey(RemoteControlClient.MetadataEditor metadataEditor) {
-        // The raw key 268435457 must stay equal to the key in putUserRatingObject.
-        metadataEditor.addEditableKey(268435457);
+        metadataEditor.addEditableKey(MediaMetadataEditor.RATING_KEY_BY_USER);
     }
 
-    public static void putMetadataObject(RemoteControlClient.MetadataEditor metadataEditor, Parcelable parcelable) {
-        // Stores the Parcelable under raw key 101, a different key from the user rating.
-        metadataEditor.putObject(101, parcelable);
+    public static void putOthersRatingObject(RemoteControlClient.MetadataEditor metadataEditor, Parcelable parcelable) {
+        metadataEditor.putObject(MediaMetadataEditor.RATING_KEY_BY_OTHERS, parcelable);
     }
 
     public static void clearMetadataListener(RemoteControlClient remoteControlClient) {
@@ -49,7 +48,7 @@ public abstract class MediaCompatUtil {
     }
 
     public static void putUserRatingObject(RemoteControlClient.MetadataEditor metadataEditor, Parcelable parcelable) {
-        metadataEditor.putObject(268435457, parcelable);
+        metadataEditor.putObject(MediaMetadataEditor.RATING_KEY_BY_USER, parcelable);
     }
 
     public static boolean isTunneledPlaybackSupported(MediaCodecInfo.CodecCapabilities codecCapabilities) {
