@@ -10,9 +10,9 @@ public abstract class ArtworkLoaderUtil {
     public static ListenableFuture loadArtwork(BitmapLoader bitmapLoader, MediaMetadata mediaMetadata) {
         // Inline artwork bytes win over the URI. With neither set, null is returned instead of a
         // future.
-        byte[] bArr = mediaMetadata.artworkData;
-        if (bArr != null) {
-            return bitmapLoader.decodeBitmap(bArr);
+        byte[] artworkData = mediaMetadata.artworkData;
+        if (artworkData != null) {
+            return bitmapLoader.decodeBitmap(artworkData);
         }
         Uri artworkUri = mediaMetadata.artworkUri;
         return artworkUri != null ? bitmapLoader.loadBitmap(artworkUri) : null;

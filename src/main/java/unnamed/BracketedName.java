@@ -2,8 +2,8 @@ package unnamed;
 
 public final class BracketedName {
     public final String label;
-    public BracketedName(String str) {
-        this.label = str;
+    public BracketedName(String label) {
+        this.label = label;
     }
 
     @Override

@@ -3,9 +3,9 @@ package unnamed;
 public final class ClassReference implements JClassHolder {
     public final Class jClass;
 
-    public ClassReference(Class cls) {
-        Checks.checkNotNullParameter(cls, "jClass");
-        this.jClass = cls;
+    public ClassReference(Class jClass) {
+        Checks.checkNotNullParameter(jClass, "jClass");
+        this.jClass = jClass;
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 public abstract class CompatUtils {
-    public static int getColorCompat(Resources resources, int i) {
+    public static int getColorCompat(Resources resources, int id) {
         // A null theme resolves the colour without theme attributes.
-        return resources.getColor(i, null);
+        return resources.getColor(id, null);
     }
 
     public static int checkMediaLocationPermission(Context context) {
@@ -21,26 +21,26 @@ public abstract class CompatUtils {
         return context.checkSelfPermission("android.permission.ACCESS_MEDIA_LOCATION");
     }
 
-    public static StaticLayout.Builder obtainStaticLayout(CharSequence charSequence, int i, TextPaint textPaint) {
-        // Lays out characters 0 to i with unbounded width, so text breaks only at explicit
+    public static StaticLayout.Builder obtainStaticLayout(CharSequence charSequence, int end, TextPaint textPaint) {
+        // Lays out characters 0 to end with unbounded width, so text breaks only at explicit
         // newlines.
-        return StaticLayout.Builder.obtain(charSequence, 0, i, textPaint, Integer.MAX_VALUE);
+        return StaticLayout.Builder.obtain(charSequence, 0, end, textPaint, Integer.MAX_VALUE);
     }
 
     public static void setBigLargeIcon(Notification.BigPictureStyle bigPictureStyle, Icon icon) {
         bigPictureStyle.bigLargeIcon(icon);
     }
 
-    public static void setDuplexMode(PrintAttributes.Builder builder, int i) {
-        builder.setDuplexMode(i);
+    public static void setDuplexMode(PrintAttributes.Builder builder, int duplexMode) {
+        builder.setDuplexMode(duplexMode);
     }
 
     public static StaticLayout buildLayout(StaticLayout.Builder builder) {
         return builder.build();
     }
 
-    public static void setLineSpacing(StaticLayout.Builder builder, float f, float f2) {
-        builder.setLineSpacing(f, f2);
+    public static void setLineSpacing(StaticLayout.Builder builder, float spacingAdd, float spacingMult) {
+        builder.setLineSpacing(spacingAdd, spacingMult);
     }
 
     public static void setAlignment(StaticLayout.Builder builder, Layout.Alignment alignment) {
@@ -51,7 +51,7 @@ public abstract class CompatUtils {
         builder.setEllipsize(truncateAt);
     }
 
-    public static void setIncludePad(StaticLayout.Builder builder, boolean z) {
-        builder.setIncludePad(z);
+    public static void setIncludePad(StaticLayout.Builder builder, boolean includePad) {
+        builder.setIncludePad(includePad);
     }
 }

@@ -6,11 +6,11 @@ import android.app.Notification;
  * Forwards each flag straight to the notification builders. No other state is touched.
  */
 public abstract class ContextualActionsKt {
-    public static void setActionContextual(Notification.Action.Builder builder, boolean z) {
-        builder.setContextual(z);
+    public static void setActionContextual(Notification.Action.Builder builder, boolean contextual) {
+        builder.setContextual(contextual);
     }
 
-    public static void setSystemContextualActions(Notification.Builder builder, boolean z) {
-        builder.setAllowSystemGeneratedContextualActions(z);
+    public static void setSystemContextualActions(Notification.Builder builder, boolean allowed) {
+        builder.setAllowSystemGeneratedContextualActions(allowed);
     }
 }

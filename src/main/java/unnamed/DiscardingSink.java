@@ -15,8 +15,8 @@ public final class DiscardingSink implements DataSink {
     }
 
     @Override
-    public final void write(DataBuffer buffer, long j) {
-        // Skips j bytes, so the source buffer drains without storing anything.
-        buffer.skip(j);
+    public final void write(DataBuffer buffer, long byteCount) {
+        // Skips byteCount bytes, so the source buffer drains without storing anything.
+        buffer.skip(byteCount);
     }
 }

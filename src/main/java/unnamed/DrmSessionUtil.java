@@ -7,13 +7,13 @@ public abstract class DrmSessionUtil {
      * Acquiring before releasing keeps a shared session alive through the swap; either side may be
      * null.
      */
-    public static void replaceSession(DrmSession drmSession, DrmSession drmSession2) {
-        if (drmSession != drmSession2) {
-            if (drmSession2 != null) {
-                drmSession2.acquire(null);
+    public static void replaceSession(DrmSession previousSession, DrmSession newSession) {
+        if (previousSession != newSession) {
+            if (newSession != null) {
+                newSession.acquire(null);
             }
-            if (drmSession != null) {
-                drmSession.release(null);
+            if (previousSession != null) {
+                previousSession.release(null);
             }
         }
     }

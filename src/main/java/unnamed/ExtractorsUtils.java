@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class ExtractorsUtils {
-    public static Extractor[] createExtractors(ExtractorsFactory extractorsFactory, Uri uri, Map<String, List<String>> map) {
+    public static Extractor[] createExtractors(ExtractorsFactory extractorsFactory, Uri uri, Map<String, List<String>> responseHeaders) {
         // The uri and headers are ignored; the factory's default set is always returned.
         return extractorsFactory.createExtractors();
     }

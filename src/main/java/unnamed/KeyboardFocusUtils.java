@@ -13,7 +13,7 @@ public abstract class KeyboardFocusUtils {
      */
     public static void hideKeyboardOnFocusLoss(EditText... editTextArray) {
         if (editTextArray.length != 0) {
-            View.OnFocusChangeListener listener = (view, z) -> {
+            View.OnFocusChangeListener listener = (view, hasFocus) -> {
                 for (EditText other : editTextArray) {
                     if (other.hasFocus()) {
                         return;

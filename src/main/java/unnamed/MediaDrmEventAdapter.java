@@ -20,7 +20,7 @@ public final class MediaDrmEventAdapter implements MediaDrm.OnEventListener {
     }
 
     @Override
-    public final void onEvent(MediaDrm mediaDrm, byte[] bArr, int i, int i2, byte[] bArr2) {
-        FrameworkMediaDrm.b(this.frameworkDrm, this.listener, mediaDrm, bArr, i, i2, bArr2);
+    public final void onEvent(MediaDrm mediaDrm, byte[] sessionId, int event, int extra, byte[] data) {
+        FrameworkMediaDrm.b(this.frameworkDrm, this.listener, mediaDrm, sessionId, event, extra, data);
     }
 }

@@ -9,7 +9,7 @@ public abstract class MediaPeriodUtil {
     /**
      * Ignores both arguments and always returns an immutable empty list.
      */
-    public static List getStreamKeys(MediaPeriod mediaPeriod, List list) {
+    public static List getStreamKeys(MediaPeriod mediaPeriod, List trackSelections) {
         return Collections.emptyList();
     }
 }

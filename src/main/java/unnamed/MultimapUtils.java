@@ -8,20 +8,20 @@ import java.util.Collection;
  * Static pass-throughs to Guava SetMultimap.
  */
 public abstract class MultimapUtils {
-    public static Collection getValues(SetMultimap multimap, Object obj) {
-        return multimap.get(obj);
+    public static Collection getValues(SetMultimap multimap, Object key) {
+        return multimap.get(key);
     }
 
-    public static Collection replaceValues(SetMultimap multimap, Object obj, Iterable iterable) {
+    public static Collection replaceValues(SetMultimap multimap, Object key, Iterable values) {
         // Returns the values previously stored under the key, as removeAll does for removed ones.
-        return multimap.replaceValues(obj, iterable);
+        return multimap.replaceValues(key, values);
     }
 
     public static Collection entries(SetMultimap multimap) {
         return multimap.entries();
     }
 
-    public static Collection removeAll(SetMultimap multimap, Object obj) {
-        return multimap.removeAll(obj);
+    public static Collection removeAll(SetMultimap multimap, Object key) {
+        return multimap.removeAll(key);
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class RemoveOnCancel extends ChannelBase {
-   public final Node job;
+   public final Node node;
 
-   public RemoveOnCancel(Node job) {
-      this.job = job;
+   public RemoveOnCancel(Node node) {
+      this.node = node;
    }
 
    @Override
    public final void onCancel(Throwable cause) {
-      this.job.remove();
+      this.node.remove();
    }
 
    @Override
@@ -19,6 +19,6 @@ public final class RemoveOnCancel extends ChannelBase {
    }
 
    public final String toString() {
-      return "RemoveOnCancel[" + this.job + "]";
+      return "RemoveOnCancel[" + this.node + "]";
    }
 }

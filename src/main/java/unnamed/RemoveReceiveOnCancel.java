@@ -5,7 +5,7 @@ public final class RemoveReceiveOnCancel extends ChannelBase {
     public final ReceiveChannel receiver;
 
     @Override
-    public final void onCancellation(Throwable th) {
+    public final void onCancellation(Throwable cause) {
         // Acts only when remove() returns true; getClass() then just throws if channel is null.
         if (this.receiver.remove())
             channel.getClass();
@@ -17,9 +17,9 @@ public final class RemoveReceiveOnCancel extends ChannelBase {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object cause) {
         // The argument must be a Throwable or null, or the cast fails.
-        onCancellation((Throwable) obj);
+        onCancellation((Throwable) cause);
         return Unit.INSTANCE;
     }
 

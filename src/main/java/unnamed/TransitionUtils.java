@@ -21,9 +21,9 @@ public abstract class TransitionUtils {
         return contentResolver.openFileDescriptor(uri, "r", cancellationSignal);
     }
 
-    public static void setDuration(Transition transition, long j) {
+    public static void setDuration(Transition transition, long durationMs) {
         // Duration in milliseconds, as android.transition expects.
-        transition.setDuration(j);
+        transition.setDuration(durationMs);
     }
 
     public static void setInterpolator(Transition transition, TimeInterpolator timeInterpolator) {

@@ -14,18 +14,18 @@ public abstract class ViewModelFactories {
      * The extras are checked for null but not passed on; creation goes through the single-argument
      * create.
      */
-    public static ViewModel create(ViewModelProvider.Factory factory, Class cls, CreationExtras creationExtras) {
-        Checks.checkNotNullParameter(cls, "modelClass");
+    public static ViewModel create(ViewModelProvider.Factory factory, Class modelClass, CreationExtras creationExtras) {
+        Checks.checkNotNullParameter(modelClass, "modelClass");
         Checks.checkNotNullParameter(creationExtras, "extras");
-        return factory.create(cls);
+        return factory.create(modelClass);
     }
 
     /**
      * Always throws after the class check, so callers must use the overload that takes
      * CreationExtras.
      */
-    public static ViewModel createWithoutExtras(ViewModelProvider.Factory factory, Class cls) {
-        Checks.checkNotNullParameter(cls, "modelClass");
+    public static ViewModel createWithoutExtras(ViewModelProvider.Factory factory, Class modelClass) {
+        Checks.checkNotNullParameter(modelClass, "modelClass");
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
