@@ -16,32 +16,28 @@ public final class DispatchRunnable implements Runnable {
      * The (int, long) order builds kind 1 and (long, int) builds kind 0, so swapping argument
      * types silently switches the dispatched call.
      */
-    public DispatchRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, int i, long j) {
+    public DispatchRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, int index, long timeUs) {
         this.kind = 1;
         this.dispatcher = eventDispatcher;
-        this.index = i;
-        this.timeUs = j;
+        this.index = index;
+        this.timeUs = timeUs;
     }
 
-    public DispatchRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, long j, int i) {
+    public DispatchRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, long timeUs, int index) {
         this.kind = 0;
         this.dispatcher = eventDispatcher;
-        this.timeUs = j;
-        this.index = i;
+        this.timeUs = timeUs;
+        this.index = index;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        VideoRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
-        int i2 = this.index;
-        long j = this.timeUs;
-        switch (i) {
+        switch (kind) {
             case 0:
-                VideoRendererEventListener.EventDispatcher.E(eventDispatcher, i2, j);
+                VideoRendererEventListener.EventDispatcher.E(dispatcher, index, timeUs);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.C(eventDispatcher, i2, j);
+                VideoRendererEventListener.EventDispatcher.C(dispatcher, index, timeUs);
                 return;
         }
     }

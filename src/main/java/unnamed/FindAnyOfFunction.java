@@ -25,20 +25,19 @@ public final class FindAnyOfFunction extends pf implements ad {
                 int intValue = ((Number) obj2).intValue();
                 Checks.D(charSequence, "$this$$receiver");
                 List list = (List) this.value;
-                boolean z = this.ignoreCase;
                 mk pair2 = null;
                 // Only a single entry with ignoreCase off takes the direct search below;
                 // ignoreCase, an empty list or several entries scan position by position.
-                if (z || list.size() != 1) {
+                if (ignoreCase || list.size() != 1) {
                     // A negative start is clamped, so -3 scans from index 0.
                     intValue = intValue < 0 ? 0 : intValue;
                     ge intProgression = new ie(intValue, charSequence.length());
                     boolean z2 = charSequence instanceof String;
-                    int i = intProgression.c;
-                    int i2 = intProgression.B;
+                    int step = intProgression.c;
+                    int last = intProgression.B;
                     if (z2) {
                         // An empty range skips the scan and leaves the result null.
-                        if (i > 0 && intValue <= i2 || i < 0 && i2 <= intValue) {
+                        if (step > 0 && intValue <= last || step < 0 && last <= intValue) {
                             while (true) {
                                 // Entries are tried in list order at each position, so the first
                                 // listed entry wins when several match at the same index.
@@ -50,7 +49,7 @@ public final class FindAnyOfFunction extends pf implements ad {
                                     }
                                     obj = it.next();
                                     String str = (String) obj;
-                                    if (fq.Y(str, 0, z, (String) charSequence, intValue, str.length())) {
+                                    if (fq.Y(str, 0, ignoreCase, (String) charSequence, intValue, str.length())) {
                                         break;
                                     }
                                 }
@@ -58,14 +57,14 @@ public final class FindAnyOfFunction extends pf implements ad {
                                 if (str2 != null) {
                                     pair2 = new mk(Integer.valueOf(intValue), str2);
                                     break;
-                                } else if (intValue == i2) {
+                                } else if (intValue == last) {
                                     break;
                                 } else {
-                                    intValue += i;
+                                    intValue += step;
                                 }
                             }
                         }
-                    } else if (i > 0 && intValue <= i2 || i < 0 && i2 <= intValue) {
+                    } else if (step > 0 && intValue <= last || step < 0 && last <= intValue) {
                         while (true) {
                             Iterator it2 = list.iterator();
                             while (true) {
@@ -75,7 +74,7 @@ public final class FindAnyOfFunction extends pf implements ad {
                                 }
                                 obj = it2.next();
                                 String str3 = (String) obj;
-                                if (fq.Z(str3, charSequence, intValue, str3.length(), z)) {
+                                if (fq.Z(str3, charSequence, intValue, str3.length(), ignoreCase)) {
                                     break;
                                 }
                             }
@@ -83,10 +82,10 @@ public final class FindAnyOfFunction extends pf implements ad {
                             if (str4 != null) {
                                 pair2 = new mk(Integer.valueOf(intValue), str4);
                                 break;
-                            } else if (intValue == i2) {
+                            } else if (intValue == last) {
                                 break;
                             } else {
-                                intValue += i;
+                                intValue += step;
                             }
                         }
                     }
@@ -98,10 +97,10 @@ public final class FindAnyOfFunction extends pf implements ad {
                         throw new IllegalArgumentException("List has more than one element.");
                     } else {
                         String str5 = (String) list.get(0);
-                        int V = fq.V(charSequence, str5, intValue, false, 4);
+                        int index = fq.V(charSequence, str5, intValue, false, 4);
                         // A negative result means no occurrence, and the result stays null.
-                        if (V >= 0) {
-                            pair2 = new mk(Integer.valueOf(V), str5);
+                        if (index >= 0) {
+                            pair2 = new mk(Integer.valueOf(index), str5);
                         }
                     }
                 }
@@ -115,10 +114,10 @@ public final class FindAnyOfFunction extends pf implements ad {
         }
     }
 
-    public FindAnyOfFunction(int i, Object obj, boolean z) {
+    public FindAnyOfFunction(int kind, Object value, boolean ignoreCase) {
         super(2);
-        this.kind = i;
-        this.value = obj;
-        this.ignoreCase = z;
+        this.kind = kind;
+        this.value = value;
+        this.ignoreCase = ignoreCase;
     }
 }

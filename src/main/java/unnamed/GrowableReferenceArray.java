@@ -5,36 +5,35 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 public final class GrowableReferenceArray {
     private volatile AtomicReferenceArray array;
 
-    public GrowableReferenceArray(int n2) {
-        this.array = new AtomicReferenceArray(n2);
+    public GrowableReferenceArray(int initialLength) {
+        this.array = new AtomicReferenceArray(initialLength);
     }
 
-    public final Object get(int n2) {
+    public final Object get(int index) {
         AtomicReferenceArray atomicReferenceArray = this.array;
         // An index past the end reads as null instead of throwing.
-        Object object = n2 < atomicReferenceArray.length() ? atomicReferenceArray.get(n2) : null;
-        return object;
+        return index < atomicReferenceArray.length() ? atomicReferenceArray.get(index) : null;
     }
 
-    public final void set(int divergingNode, Element value) {
+    public final void set(int index, Element value) {
         AtomicReferenceArray atomicReferenceArray = this.array;
-        int atomicArray = atomicReferenceArray.length();
-        if (divergingNode < atomicArray) {
-            atomicReferenceArray.set(divergingNode, value);
+        int length = atomicReferenceArray.length();
+        if (index < length) {
+            atomicReferenceArray.set(index, value);
             return;
         }
         // The array grows to the larger of index + 1 and double the length. Length 4 with index 5
         // gives 8, and index 20 gives 21.
-        AtomicReferenceArray newDivergingNode = new AtomicReferenceArray(Math.max(divergingNode + 1, atomicArray * 2));
-        int n2 = 0;
-        while (n2 < atomicArray) {
-            newDivergingNode.set(n2, atomicReferenceArray.get(n2));
-            ++n2;
+        AtomicReferenceArray newArray = new AtomicReferenceArray(Math.max(index + 1, length * 2));
+        int i = 0;
+        while (i < length) {
+            newArray.set(i, atomicReferenceArray.get(i));
+            ++i;
         }
-        newDivergingNode.set(divergingNode, value);
+        newArray.set(index, value);
         // The new array is published only after the copy and the new write, so readers of the
         // volatile field never see it half filled.
-        this.array = newDivergingNode;
+        this.array = newArray;
     }
 
     /**

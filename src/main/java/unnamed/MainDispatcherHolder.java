@@ -25,23 +25,23 @@ public abstract class MainDispatcherHolder {
             Boolean.parseBoolean(property);
         }
         List factories = ServiceList.toList(DispatcherSource.asSequence(DispatcherRegistry.loadFactories()));
-        Iterator next = factories.iterator();
+        Iterator iterator = factories.iterator();
         MainDispatcherFactory mainDispatcherFactory;
-        if (!next.hasNext()) {
+        if (!iterator.hasNext()) {
             mainDispatcherFactory = null;
         } else {
-            mainDispatcherFactory = (MainDispatcherFactory)next.next();
-            if (next.hasNext()) {
+            mainDispatcherFactory = (MainDispatcherFactory)iterator.next();
+            if (iterator.hasNext()) {
                 // Pick the factory with the highest priority; the first one wins on ties.
-                int n2 = mainDispatcherFactory.getLoadPriority();
+                int maxPriority = mainDispatcherFactory.getLoadPriority();
                 do {
-                    MainDispatcherFactory candidate = (MainDispatcherFactory)next.next();
-                    int n3 = candidate.getLoadPriority();
-                    if (n2 < n3) {
+                    MainDispatcherFactory candidate = (MainDispatcherFactory)iterator.next();
+                    int priority = candidate.getLoadPriority();
+                    if (maxPriority < priority) {
                         mainDispatcherFactory = candidate;
-                        n2 = n3;
+                        maxPriority = priority;
                     }
-                } while (next.hasNext());
+                } while (iterator.hasNext());
             }
         }
         if (mainDispatcherFactory != null) {

@@ -11,23 +11,20 @@ public final class VideoEventRunnable implements Runnable {
     public final VideoRendererEventListener.EventDispatcher dispatcher;
     public final DecoderCounters counters;
 
-    public VideoEventRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, DecoderCounters decoderCounters, int i) {
-        this.kind = i;
+    public VideoEventRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, DecoderCounters decoderCounters, int kind) {
+        this.kind = kind;
         this.dispatcher = eventDispatcher;
         this.counters = decoderCounters;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        DecoderCounters decoderCounters = this.counters;
-        VideoRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
-        switch (i) {
+        switch (kind) {
             case 0:
-                VideoRendererEventListener.EventDispatcher.a(eventDispatcher, decoderCounters);
+                VideoRendererEventListener.EventDispatcher.a(dispatcher, counters);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.B(eventDispatcher, decoderCounters);
+                VideoRendererEventListener.EventDispatcher.B(dispatcher, counters);
                 return;
         }
     }
