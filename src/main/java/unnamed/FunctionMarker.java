@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Declares no members of its own and only adds FunctionBase as a supertype.
  */
-public interface MarkerInterface2
+public interface FunctionMarker
 extends FunctionBase {
 }
