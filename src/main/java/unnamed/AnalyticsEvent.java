@@ -12,16 +12,15 @@ public final class AnalyticsEvent implements ListenerSet.Event {
     public final int eventType;
     public final AnalyticsListener.EventTime eventTime;
 
-    public AnalyticsEvent(AnalyticsListener.EventTime eventTime, int i) {
-        this.eventType = i;
+    public AnalyticsEvent(AnalyticsListener.EventTime eventTime, int eventType) {
+        this.eventType = eventType;
         this.eventTime = eventTime;
     }
 
     @Override
     public final void invoke(Object obj) {
-        int i = this.eventType;
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        switch (i) {
+        switch (eventType) {
             case 0:
                 DefaultAnalyticsCollector.n0(eventTime, (AnalyticsListener) obj);
                 return;

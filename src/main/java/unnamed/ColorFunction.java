@@ -13,24 +13,24 @@ import java.util.function.Function;
  * mode takes an Hct.
  */
 public final class ColorFunction implements Function {
-    public ColorFunction(Object obj, int i){
-        this.mode=i;
-        this.mlabel=obj;
+    public ColorFunction(Object target, int mode){
+        this.mode=mode;
+        this.target=target;
     }
-    public final Object mlabel;
+    public final Object target;
     public final int mode;
     @Override
     public final Object apply(Object obj){
         Object obj2;
-        // mlabel must match the mode's type, or the cast throws ClassCastException.
+        // target must match the mode's type, or the cast throws ClassCastException.
         if(this.mode==0)
-            obj2=DynamicColor.b((DynamicColor)this.mlabel,(DynamicScheme)obj);
+            obj2=DynamicColor.b((DynamicColor)this.target,(DynamicScheme)obj);
         else if(this.mode==1)
-            obj2=DynamicColor.A((TonalPalette)this.mlabel,(DynamicScheme)obj);
+            obj2=DynamicColor.A((TonalPalette)this.target,(DynamicScheme)obj);
         else if(this.mode==2)
-            obj2=DynamicColor.B((Hct)this.mlabel,(DynamicScheme)obj);
+            obj2=DynamicColor.B((Hct)this.target,(DynamicScheme)obj);
         else
-            obj2=TemperatureCache.a((TemperatureCache)this.mlabel,(Hct)obj);
+            obj2=TemperatureCache.a((TemperatureCache)this.target,(Hct)obj);
         return obj2;
     }
 }

@@ -22,14 +22,13 @@ public final class DeferredAction implements Runnable {
   
   public final Object target;
   
-  public DeferredAction(Object receiver, int i) {
-    this.mode = i;
-    this.target = receiver;
+  public DeferredAction(Object target, int mode) {
+    this.mode = mode;
+    this.target = target;
   }
   
   @Override
   public final void run() {
-    int mode = this.mode;
     Object receiver = this.target;
     switch (mode) {
       case 0:

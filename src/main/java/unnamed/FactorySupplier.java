@@ -5,9 +5,9 @@ import com.google.common.base.Supplier;
 import com.google.common.util.concurrent.Striped;
 
 public final class FactorySupplier implements Supplier {
-    public FactorySupplier(int i, int i2){
-        this.mode=i2;
-        this.stripes=i;
+    public FactorySupplier(int stripes, int mode){
+        this.mode=mode;
+        this.stripes=stripes;
     }
     public final int mode,stripes;
     @Override

@@ -12,17 +12,16 @@ public final class HandleStateProvider implements SavedStateRegistry.SavedStateP
     public final int kind;
     public final SavedStateHandle handle;
 
-    public HandleStateProvider(SavedStateHandle savedStateHandle, int i) {
-        this.kind = i;
+    public HandleStateProvider(SavedStateHandle savedStateHandle, int kind) {
+        this.kind = kind;
         this.handle = savedStateHandle;
     }
 
     @Override
     public final Bundle saveState() {
-        int i = this.kind;
         SavedStateHandle savedStateHandle = this.handle;
         // Both branches call the same method, so kind never changes the saved Bundle.
-        switch (i) {
+        switch (kind) {
             case 0:
                 return SavedStateHandle.a(savedStateHandle);
             default:

@@ -11,9 +11,9 @@ implements LifecycleEventObserver {
     public final int kind;
     public final Object target;
 
-    public LifecycleObserverAdapter(Object object, int n2) {
-        this.kind = n2;
-        this.target = object;
+    public LifecycleObserverAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class ProgressBarRunnable implements Runnable {
 
     public final ContentLoadingProgressBar progressBar;
 
-    public ProgressBarRunnable(ContentLoadingProgressBar contentLoadingProgressBar, int i) {
-        actionCode = i;
-        progressBar = contentLoadingProgressBar;
+    public ProgressBarRunnable(ContentLoadingProgressBar progressBar, int actionCode) {
+        this.actionCode = actionCode;
+        this.progressBar = progressBar;
     }
 
     @Override

@@ -6,8 +6,8 @@ import androidx.core.util.Consumer;
 public final class SanitizerConsumer implements Consumer {
     public final int mode;
 
-    public SanitizerConsumer(int i) {
-        this.mode = i;
+    public SanitizerConsumer(int mode) {
+        this.mode = mode;
     }
 
     @Override

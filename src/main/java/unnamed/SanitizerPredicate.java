@@ -10,9 +10,9 @@ import androidx.core.util.Predicate;
  * Nine checks in one predicate, picked by mode; string is the value each check compares against.
  */
 public final class SanitizerPredicate implements Predicate {
-    public SanitizerPredicate(String str, int i){
-        this.mode=i;
-        this.string=str;
+    public SanitizerPredicate(String string, int mode){
+        this.mode=mode;
+        this.string=string;
     }
     public final int mode;
     public final String string;

@@ -12,8 +12,6 @@ public final class SearchViewRunnable implements Runnable {
    }
 
    public final void run() {
-      int action = this.action;
-      SearchView view = this.view;
       switch(action) {
       case 0:
          SearchView.B(view);

@@ -9,17 +9,16 @@ public final class SwitchFunction extends FunctionBase implements IterationStrat
      * The expected type of payload depends on variant; a mismatch fails with ClassCastException in
      * invoke.
      */
-    public SwitchFunction(Object value, int i) {
+    public SwitchFunction(Object payload, int variant) {
         super(1);
-        this.variant = i;
-        this.payload = value;
+        this.variant = variant;
+        this.payload = payload;
     }
 
     @Override
     public final Object invoke(Object value) {
-        int i = this.variant;
         Object target = this.payload;
-        switch (i) {
+        switch (variant) {
             case 0:
                 // Identity check, so a collection that contains itself prints a placeholder
                 // instead of recursing forever.
@@ -39,7 +38,7 @@ public final class SwitchFunction extends FunctionBase implements IterationStrat
                 RuntimeHelpers.checkParameterNotNull(charSequence, "<this>");
                 // IntRange bounds are inclusive, but subSequence's end is exclusive, hence the +1.
                 // For example, 2..4 yields characters 2, 3 and 4.
-                return charSequence.subSequence(Integer.valueOf(it.first), Integer.valueOf(Integer.valueOf(it.last).intValue() + 1)).toString();
+                return charSequence.subSequence(it.first, it.last + 1).toString();
             default:
                 Throwable cause = (Throwable) value;
                 PendingContinuation continuation = (PendingContinuation) target;

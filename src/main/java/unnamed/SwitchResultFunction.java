@@ -29,9 +29,9 @@ public final class SwitchResultFunction extends SelectBase {
         }
     }
 
-    public SwitchResultFunction(Node node, SelectSource selectSource, int i) {
+    public SwitchResultFunction(Node node, SelectSource selectSource, int kind) {
         super(node);
-        this.kind = i;
+        this.kind = kind;
         this.source = selectSource;
     }
 }

@@ -7,15 +7,13 @@ public final class ToolbarRunnable implements Runnable {
   
   public final Toolbar toolbar;
   
-  public ToolbarRunnable(Toolbar receiver, int i) {
-    this.mode = i;
-    this.toolbar = receiver;
+  public ToolbarRunnable(Toolbar toolbar, int mode) {
+    this.mode = mode;
+    this.toolbar = toolbar;
   }
   
   @Override
   public final void run() {
-    int mode = this.mode;
-    Toolbar toolbar = this.toolbar;
     switch (mode) {
       case 0:
         toolbar.invalidateMenu();

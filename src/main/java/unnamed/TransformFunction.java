@@ -15,18 +15,16 @@ public final class TransformFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                return ((FragmentedMp4Extractor) obj2).modifyTrack((Track) obj);
+                return ((FragmentedMp4Extractor) target).modifyTrack((Track) obj);
             default:
-                return ((Escaper) obj2).escape((String) obj);
+                return ((Escaper) target).escape((String) obj);
         }
     }
 
-    public TransformFunction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TransformFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -18,8 +18,8 @@ import java.util.Map;
 public final class TypeSwitchFunction implements Function {
     public final int kind;
 
-    public TypeSwitchFunction(int i) {
-        this.kind = i;
+    public TypeSwitchFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override
