@@ -23,7 +23,7 @@ public final class AtomicNodeOps extends AtomicBase {
         Object next = queue.getNext();
         // Succeeds, returning null, only when the queue's next is the queue itself; otherwise
         // UNLOCK_FAILED.
-        if((next == queue ? 1 : 0) != 0){
+        if(next == queue){
             return null;
         }
         return Checks.UNLOCK_FAILED;

@@ -3,10 +3,10 @@ package unnamed;
 public abstract class CoroutineBase extends JobBase implements Continuation, ScopeOwner {
     public final CoroutineContext context;
 
-    public void onCancelled(boolean b, Throwable t) {
+    public void onCancelled(boolean handled, Throwable cause) {
     }
 
-    public void onSuccess(Object o) {
+    public void onSuccess(Object value) {
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class DecisionCoroutine extends ScopedCoroutineBase {
                 suspend = false;
                 if (decision != 0) {
                     if (decision != 2) {
-                        throw new IllegalStateException("Already suspended".toString());
+                        throw new IllegalStateException("Already suspended");
                     }
                     break;
                 }
@@ -74,7 +74,7 @@ public final class DecisionCoroutine extends ScopedCoroutineBase {
             resumedFirst = true;
             if (decision != 0) {
                 if (decision != 1) {
-                    throw new IllegalStateException("Already resumed".toString());
+                    throw new IllegalStateException("Already resumed");
                 }
                 resumedFirst = false;
                 break;

@@ -28,10 +28,10 @@ Continuation_ {
     }
 
     @Override
-    public final void onCancelled(boolean bl, Throwable throwable) {
-        // If the delegate does not accept the cause and bl is false, the throwable goes to the
+    public final void onCancelled(boolean handled, Throwable throwable) {
+        // If the delegate does not accept the cause and handled is false, the throwable goes to the
         // context's exception handling instead of being dropped.
-        if (!this.delegate.tryCancel(throwable) && !bl) {
+        if (!this.delegate.tryCancel(throwable) && !handled) {
             Checks.handleException(super.context, throwable);
         }
     }

@@ -37,7 +37,7 @@ public final class EmissionGuard extends ArityLambda implements TwoArgFunction {
         stringBuilder = stringBuilder1.append(collectedJob).append(".\n\t\t");
         stringBuilder1 = stringBuilder.append("FlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\t");
         stringBuilder = stringBuilder1.append("To mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
-        throw new IllegalStateException(stringBuilder.toString().toString());
+        throw new IllegalStateException(stringBuilder.toString());
       } 
       // The job adds to the count only when the collector has a job of its own. With no job on
       // either side, the count passes through unchanged.

@@ -11,7 +11,7 @@ public abstract class PredicateUtils {
     }
 
     public static boolean isNull(Object obj) {
-        return (obj == null ? true : false);
+        return obj == null;
     }
 
     public static boolean testAnd(final Predicate predicateOne, final Predicate predicateTwo, final Object obj) {
