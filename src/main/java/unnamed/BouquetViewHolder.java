@@ -32,8 +32,8 @@ public final class BouquetViewHolder extends RecyclerView.ViewHolder implements 
         view.setHovered(hasFocus);
         int position = getBindingAdapterPosition();
         if (hasFocus && position != RecyclerView.NO_POSITION) {
-            MediaItemInfo bouquet = (MediaItemInfo) owner.activity.menuItems.get(position);
-            Glide.with(owner.activity).load(bouquet.title).into(owner.activity.categoryBackground);
+            BouquetItem bouquet = (BouquetItem) owner.activity.menuItems.get(position);
+            Glide.with(owner.activity).load(bouquet.background).into(owner.activity.categoryBackground);
         }
     }
 }

@@ -17,5 +17,5 @@ public final class Category implements Serializable {
     public ArrayList<Category> items = new ArrayList<>();
     public ArrayList<Channel> channels = new ArrayList<>();
     public ArrayList<MovieItem> movies = new ArrayList<>();
-    public ArrayList<FavoriteItem> series = new ArrayList<>();
+    public ArrayList<SeriesItem> series = new ArrayList<>();
 }

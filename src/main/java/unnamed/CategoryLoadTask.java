@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 /**
  * kind 0 loads home categories into menuItems. Kinds 1, 2 and any other value fetch the latest
- * live, movies and series, and keep only their counts in loadCount, focusedIndex and
- * selectedIndex.
+ * live, movies and series, and keep only their counts in latestLiveCount, latestMoviesCount and
+ * latestSeriesCount.
  */
 public final class CategoryLoadTask extends AsyncTask {
     public final int kind;
@@ -38,17 +38,17 @@ public final class CategoryLoadTask extends AsyncTask {
                 TextView textView = ((TextView) activity.findViewById(R.id.last_total));
                 // Shows the sum of all three counts. A count not yet fetched contributes its
                 // current value, so the total grows as each task finishes.
-                textView.setText(String.valueOf(activity.loadCount + activity.focusedIndex + activity.selectedIndex));
+                textView.setText(String.valueOf(activity.latestLiveCount + activity.latestMoviesCount + activity.latestSeriesCount));
 
                 return;
             case 2:
                 TextView textView2 = ((TextView) activity.findViewById(R.id.last_total));
-                textView2.setText(String.valueOf(activity.loadCount + activity.focusedIndex + activity.selectedIndex));
+                textView2.setText(String.valueOf(activity.latestLiveCount + activity.latestMoviesCount + activity.latestSeriesCount));
 
                 return;
             default:
                 TextView textView3 = ((TextView) activity.findViewById(R.id.last_total));
-                textView3.setText(String.valueOf(activity.loadCount + activity.focusedIndex + activity.selectedIndex));
+                textView3.setText(String.valueOf(activity.latestLiveCount + activity.latestMoviesCount + activity.latestSeriesCount));
 
                 return;
         }
@@ -73,15 +73,14 @@ public final class CategoryLoadTask extends AsyncTask {
                     // Entries are appended and menuItems is not cleared here. Items parsed before
                     // a failure stay in the list.
                     for (int i = 0; i < array.length(); i++) {
-                        MediaItemInfo mediaItemInfo = new MediaItemInfo();
+                        BouquetItem bouquet = new BouquetItem();
                         JSONObject json = array.getJSONObject(i);
-                        // JSON keys map to fields as follows: id to version, name to description,
-                        // logo to url, and bg_cat to title.
-                        mediaItemInfo.version = json.getInt("id");
-                        mediaItemInfo.description = json.getString("name");
-                        mediaItemInfo.url = json.getString("logo");
-                        mediaItemInfo.title = json.getString("bg_cat");
-                        activity.menuItems.add(mediaItemInfo);
+                        // bg_cat is read into background.
+                        bouquet.id = json.getInt("id");
+                        bouquet.name = json.getString("name");
+                        bouquet.logo = json.getString("logo");
+                        bouquet.background = json.getString("bg_cat");
+                        activity.menuItems.add(bouquet);
                     }
                     return true;
                 } catch (Exception e) {
@@ -100,7 +99,7 @@ public final class CategoryLoadTask extends AsyncTask {
                         return false;
                     }
                     // Only the array length is kept; the entries themselves are discarded.
-                    activity.loadCount = new JSONArray(response2).length();
+                    activity.latestLiveCount = new JSONArray(response2).length();
                     return true;
                 } catch (Exception e) {
 
@@ -117,7 +116,7 @@ public final class CategoryLoadTask extends AsyncTask {
                     if (response3 == null) {
                         return false;
                     }
-                    activity.focusedIndex = new JSONArray(response3).length();
+                    activity.latestMoviesCount = new JSONArray(response3).length();
                     return true;
                 } catch (Exception e) {
 
@@ -133,7 +132,7 @@ public final class CategoryLoadTask extends AsyncTask {
                     if (response4 == null) {
                         return false;
                     }
-                    activity.selectedIndex = new JSONArray(response4).length();
+                    activity.latestSeriesCount = new JSONArray(response4).length();
                     return true;
                 } catch (Exception e) {
 

@@ -101,7 +101,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
         CategoryActivity a = (CategoryActivity) activity;
         // A null response means the fetch failed. The list is then left untouched, so the screen
         // keeps its previous categories.
-        String responseData = Checks.fetch(Global.getCategories(a.bouquet.version));
+        String responseData = Checks.fetch(Global.getCategories(a.bouquet.id));
         if (responseData == null) return false;
         // Cleared before parsing. A bad entry stops the loop, leaving only the entries read before
         // it, and applyCategories still shows them.
@@ -352,7 +352,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
             JSONArray array = new JSONArray(responseData);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
-                FavoriteItem serie = new FavoriteItem();
+                SeriesItem serie = new SeriesItem();
                 serie.id       = obj.getInt("series_id");
                 serie.title    = obj.getString("name");
                 if (obj.has("cover") && !obj.isNull("cover"))
@@ -468,10 +468,10 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
         for (int i = 0; i < a.episodes.size(); i++) {
             int season = ((Episode) a.episodes.get(i)).season;
             if (season > lastSeason) {
-                SavedState season2 = new SavedState();
-                season2.index = season;
-                season2.name  = Strings.concat("Season ", season);
-                a.seasons.add(season2);
+                Season row = new Season();
+                row.number = season;
+                row.name  = Strings.concat("Season ", season);
+                a.seasons.add(row);
                 lastSeason = season;
             }
         }
@@ -480,7 +480,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
         a.seasonList.setAdapter(a.seasonAdapter);
         a.episodeAdapter = new EpisodeListAdapter(a);
         // The first season row's episodes are shown first, and that row is checked below.
-        a.episodeAdapter.filterBySeason(a.episodes, a.seasons.isEmpty() ? 1 : ((SavedState) a.seasons.get(0)).index);
+        a.episodeAdapter.filterBySeason(a.episodes, a.seasons.isEmpty() ? 1 : ((Season) a.seasons.get(0)).number);
         a.episodeList.setAdapter(a.episodeAdapter);
         a.seasonList.requestFocus();
         a.seasonList.setSelection(0);

@@ -18,28 +18,28 @@ import org.json.JSONObject;
  */
 public final class DataLoadTask extends AsyncTask {
 	public final int mode;
-    public Object mlabel;
+    public Object data;
 	public final AppCompatActivity activity;
     public DataLoadTask(CategoryActivity activity, Category category) {
         this.mode = 0;
         this.activity = activity;
-        this.mlabel = category;
+        this.data = category;
     }
     /**
-     * mlabel starts null in this mode and holds the parsed response once fetchData has run.
+     * data starts null in this mode and holds the parsed response once fetchData has run.
      */
     public DataLoadTask(LoginActivity activity) {
         this.mode = 1;
 
         this.activity = activity;
     }
-    public final void handleResult(Boolean obj){
+    public final void handleResult(Boolean success){
         if(this.mode==0) {
             // Only on success is the category's item list replaced and the list reset to the first
             // row.
-            if (obj) {
-                ((Category)this.mlabel).items.clear();
-                ((Category)this.mlabel).items.addAll(((CategoryActivity)this.activity).subCategoryItems);
+            if (success) {
+                ((Category)this.data).items.clear();
+                ((Category)this.data).items.addAll(((CategoryActivity)this.activity).subCategoryItems);
                 ((CategoryActivity)this.activity).subCategoryAdapter.selectedPosition = 0;
                 ((CategoryActivity)this.activity).subCategoryAdapter.notifyDataSetChanged();
                 ((CategoryActivity)this.activity).subCategoryList.scrollToPosition(0);
@@ -61,11 +61,11 @@ public final class DataLoadTask extends AsyncTask {
     }
     public final Boolean fetchData(){
         if(this.mode==0) {
-            Boolean vbool=Boolean.FALSE;
+            Boolean loaded=Boolean.FALSE;
             try {
-                String jsonString = Checks.fetch(Global.getSubCategories(((Category) this.mlabel).id));
+                String jsonString = Checks.fetch(Global.getSubCategories(((Category) this.data).id));
                 if (jsonString == null)
-                    return vbool; // Return false if response is invalid
+                    return loaded; // Return false if response is invalid
                 JSONArray array = new JSONArray(jsonString);
                 ((CategoryActivity)this.activity).subCategoryItems.clear();
                 for (int i = 0; i < array.length(); i++) {
@@ -78,9 +78,9 @@ public final class DataLoadTask extends AsyncTask {
                     category.imageUrl = jsonObject.getString("logo");
                     ((CategoryActivity)this.activity).subCategoryItems.add(category);
                 }
-                vbool=Boolean.TRUE;
+                loaded=Boolean.TRUE;
             } catch (Exception e) {}
-            return vbool;
+            return loaded;
         } else{
             // Status starts at -1, so every early return leaves it different from 1.
             Global.status = -1;
@@ -93,13 +93,13 @@ public final class DataLoadTask extends AsyncTask {
                 // This message stays if parsing fails, or the status is missing or not 1 and no
                 // msg field is given.
                 Global.msg = "Invalid data from server";
-                this.mlabel = new JSONObject(jsonString);
-                if (((JSONObject)this.mlabel).has("status")) {
-                    Global.status = ((JSONObject)this.mlabel).getInt("status");
-                    if (((JSONObject)this.mlabel).has("msg"))
-                        Global.msg = ((JSONObject)this.mlabel).getString("msg");
+                this.data = new JSONObject(jsonString);
+                if (((JSONObject)this.data).has("status")) {
+                    Global.status = ((JSONObject)this.data).getInt("status");
+                    if (((JSONObject)this.data).has("msg"))
+                        Global.msg = ((JSONObject)this.data).getString("msg");
                     if (Global.status == 1) {
-                        Global.code = ((JSONObject)this.mlabel).getString("code");
+                        Global.code = ((JSONObject)this.data).getString("code");
                         return Boolean.TRUE;
                     }
                 }

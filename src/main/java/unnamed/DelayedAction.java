@@ -32,7 +32,7 @@ public final class DelayedAction extends CountDownTimer {
          ((CategoryLoadTask)target).activity.menuList.requestFocus();
          break;
       case 3:
-         ((MovieActivity)((ActivityHolder)target).activity).recyclerView.requestFocus();
+         ((MovieActivity)((SearchKeyListener)target).activity).recyclerView.requestFocus();
          break;
       case 4:
          ((MovieActivity)target).recyclerView.requestFocus();
@@ -56,7 +56,7 @@ public final class DelayedAction extends CountDownTimer {
          }
          break;
       case 6:
-         ((SerieActivity)((ActivityHolder)target).activity).recyclerView.requestFocus();
+         ((SerieActivity)((SearchKeyListener)target).activity).recyclerView.requestFocus();
          break;
       default:
          ((SerieActivity)target).recyclerView.requestFocus();

@@ -12,8 +12,8 @@ import java.io.Serializable;
 
 /**
  * Toggles an item's favorite state when a dialog button is clicked. kind fixes the types: 0 is
- * Channel with FavoriteLongClickListener2, 1 is MovieItem with MovieFavoriteLongClickListener, and
- * any other value is FavoriteItem with FavoriteLongClickListener. A mismatched holder or item
+ * Channel with ChannelFavoriteLongClickListener, 1 is MovieItem with MovieFavoriteLongClickListener, and
+ * any other value is SeriesItem with FavoriteLongClickListener. A mismatched holder or item
  * throws ClassCastException.
  */
 public final class FavoriteClickListener implements DialogInterface.OnClickListener {
@@ -21,14 +21,14 @@ public final class FavoriteClickListener implements DialogInterface.OnClickListe
     public final Object holder;
     public final Serializable item;
 
-    public FavoriteClickListener(Object holder_, Serializable video,int kind_) {
-        this.kind = kind_;
-        holder = holder_;
-        item = video;
+    public FavoriteClickListener(Object holder, Serializable item, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.item = item;
     }
 
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 // The dialog is closed first. Channels then refresh the whole adapter, while
@@ -39,11 +39,11 @@ public final class FavoriteClickListener implements DialogInterface.OnClickListe
                 // An existing favorite is deleted by id, otherwise a row is inserted, so each
                 // click flips the state. The toast reports the direction chosen before the write.
                 if (db.isFavoriteChannel(channel)) {
-                    Toast.makeText(((FavoriteLongClickListener2) holder).mlabel, "Channel removed from favorites", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((ChannelFavoriteLongClickListener) holder).player, "Channel removed from favorites", Toast.LENGTH_SHORT).show();
                     db.getClass();
                     db.sqL.delete("fav_channel", "id=" + channel.id, null);
                 } else {
-                    Toast.makeText(((FavoriteLongClickListener2) holder).mlabel, "Channel added to favorites", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((ChannelFavoriteLongClickListener) holder).player, "Channel added to favorites", Toast.LENGTH_SHORT).show();
                     db.getClass();
                     ContentValues values = new ContentValues();
                     values.put("id", channel.id);
@@ -52,7 +52,7 @@ public final class FavoriteClickListener implements DialogInterface.OnClickListe
                     values.put("url", channel.url);
                     db.sqL.insert("fav_channel", null, values);
                 }
-                ((FavoriteLongClickListener2) holder).mlabel.channelAdapter.notifyDataSetChanged();
+                ((ChannelFavoriteLongClickListener) holder).player.channelAdapter.notifyDataSetChanged();
                 return;
             case 1:
                 dialogInterface.dismiss();
@@ -83,7 +83,7 @@ public final class FavoriteClickListener implements DialogInterface.OnClickListe
             default:
                 dialogInterface.dismiss();
                 FavoritesDatabase db3 = Global.db;
-                FavoriteItem seriesFav = (FavoriteItem) item;
+                SeriesItem seriesFav = (SeriesItem) item;
                 if (db3.isFavoriteSeries(seriesFav)) {
                     Toast.makeText(((FavoriteLongClickListener) holder).adapter.context, "Serie removed from favorites", Toast.LENGTH_SHORT).show();
                     db3.getClass();

@@ -20,7 +20,7 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
         GridAdapter gridAdapter = this.adapter;
         // The item is looked up at click time, so the stored position must still be valid in
         // items.
-        FavoriteItem favoriteItem = (FavoriteItem) gridAdapter.items.get(this.position);
+        SeriesItem favoriteItem = (SeriesItem) gridAdapter.items.get(this.position);
         AlertDialog.Builder builder = new AlertDialog.Builder(gridAdapter.context);
         // The dialog is not cancelable, so it closes only through Yes or Cancel.
         builder.setCancelable(false);

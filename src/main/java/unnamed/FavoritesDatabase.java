@@ -111,9 +111,9 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
   public final ArrayList getFavoriteSeries() {
     Cursor cursor = this.sqL.rawQuery("select * from fav_series", null);
     cursor.moveToFirst();
-    ArrayList<FavoriteItem> favoriteItems = new ArrayList();
+    ArrayList<SeriesItem> favoriteItems = new ArrayList();
     for (int i = 0; i < cursor.getCount(); i++) {
-      FavoriteItem item = new FavoriteItem();
+      SeriesItem item = new SeriesItem();
       item.id = cursor.getInt(cursor.getColumnIndex("id"));
       item.title = cursor.getString(cursor.getColumnIndex("title"));
       item.image = cursor.getString(cursor.getColumnIndex("image"));
@@ -170,7 +170,7 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
     return favorite;
   }
   
-  public final boolean isFavoriteSeries(FavoriteItem favoriteItem) {
+  public final boolean isFavoriteSeries(SeriesItem favoriteItem) {
     String q = "select * from fav_series where id=" + favoriteItem.id;
     Cursor cursor = this.sqL.rawQuery(q, null);
     cursor.moveToFirst();

@@ -14,13 +14,13 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 /**
- * Grid of favorite items backed by its own copy of the list.
+ * Grid of series backed by its own copy of the list.
  */
 public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public final ArrayList<FavoriteItem> items = new ArrayList<>();
+    public final ArrayList<SeriesItem> items = new ArrayList<>();
 
-    public GridAdapter(Context context, ArrayList<FavoriteItem> items) {
+    public GridAdapter(Context context, ArrayList<SeriesItem> items) {
         // A null list gives an empty grid.
         if (items != null) {
             this.items.addAll(items);
@@ -31,24 +31,24 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        FavoriteItem favoriteItem = items.get(i);
+        SeriesItem series = items.get(i);
         // An empty year hides the label. The visible branch must reset visibility because holders
         // are recycled from other rows.
-        if (favoriteItem.year.length() == 0) {
+        if (series.year.length() == 0) {
             itemViewHolder.year.setVisibility(View.GONE);
         } else {
             itemViewHolder.year.setVisibility(View.VISIBLE);
-            itemViewHolder.year.setText(favoriteItem.year);
+            itemViewHolder.year.setText(series.year);
         }
         // A rating of exactly 0.0 hides the star label.
-        if (favoriteItem.rating.doubleValue() == 0.0d) {
+        if (series.rating.doubleValue() == 0.0d) {
             itemViewHolder.rating.setVisibility(View.GONE);
         } else {
             itemViewHolder.rating.setVisibility(View.VISIBLE);
-            itemViewHolder.rating.setText("★" + favoriteItem.rating);
+            itemViewHolder.rating.setText("★" + series.rating);
         }
-        itemViewHolder.text.setText(favoriteItem.title);
-        Glide.with(itemViewHolder.itemView).load(favoriteItem.image).into(itemViewHolder.image);
+        itemViewHolder.text.setText(series.title);
+        Glide.with(itemViewHolder.itemView).load(series.image).into(itemViewHolder.image);
         // These listeners capture the position at bind time, not the item.
         itemViewHolder.itemView.setOnClickListener(new AdapterClickListener(this, i, 1));
         itemViewHolder.itemView.setOnLongClickListener(new FavoriteLongClickListener(this, i));
@@ -56,7 +56,7 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         itemViewHolder.itemView.setOnFocusChangeListener(new HoverFocusListener(3));
         // The favorite badge is looked up again on every bind, so it follows the current database
         // state.
-        if (Global.db.isFavoriteSeries(favoriteItem)) {
+        if (Global.db.isFavoriteSeries(series)) {
             itemViewHolder.gridFav.setVisibility(View.VISIBLE);
         } else {
             itemViewHolder.gridFav.setVisibility(View.GONE);

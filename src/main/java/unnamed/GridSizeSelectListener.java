@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -9,8 +8,8 @@ import com.DalbeLia.Global;
 public final class GridSizeSelectListener implements AdapterView.OnItemSelectedListener {
     public final int mode;
 
-    public GridSizeSelectListener(int mode_) {
-        this.mode = mode_;
+    public GridSizeSelectListener(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -21,15 +20,13 @@ public final class GridSizeSelectListener implements AdapterView.OnItemSelectedL
                 // Spinner positions start at four columns, so position 0 gives 4 and position 2
                 // gives 6.
                 Global.movies_grid_size = position + 4;
-                SharedPreferences.Editor editor = Global.edGlobal;
-                editor.putInt("movies_grid_size", Global.movies_grid_size);
+                Global.edGlobal.putInt("movies_grid_size", Global.movies_grid_size);
                 // commit writes synchronously on the calling thread before the listener returns.
                 Global.edGlobal.commit();
                 return;
             default:
                 Global.series_grid_size = position + 4;
-                SharedPreferences.Editor editor_ = Global.edGlobal;
-                editor_.putInt("series_grid_size", Global.series_grid_size);
+                Global.edGlobal.putInt("series_grid_size", Global.series_grid_size);
                 Global.edGlobal.commit();
                 return;
         }

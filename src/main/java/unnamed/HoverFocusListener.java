@@ -6,12 +6,12 @@ public final class HoverFocusListener implements View.OnFocusChangeListener {
     public final int kind;
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // All three kinds behave the same. The view is hovered exactly while it has focus, and
         // kind has no effect.
         switch (kind) {
             case 0:
-                if (z) {
+                if (hasFocus) {
                     view.setHovered(true);
                     return;
                 }
@@ -20,7 +20,7 @@ public final class HoverFocusListener implements View.OnFocusChangeListener {
                     return;
                 }
             case 1:
-                if (z) {
+                if (hasFocus) {
                     view.setHovered(true);
                     return;
                 }
@@ -29,7 +29,7 @@ public final class HoverFocusListener implements View.OnFocusChangeListener {
                     return;
                 }
             default:
-                if (z) {
+                if (hasFocus) {
                     view.setHovered(true);
                     return;
                 }
@@ -40,7 +40,7 @@ public final class HoverFocusListener implements View.OnFocusChangeListener {
         }
     }
 
-    public HoverFocusListener(int i) {
-        this.kind = i;
+    public HoverFocusListener(int kind) {
+        this.kind = kind;
     }
 }

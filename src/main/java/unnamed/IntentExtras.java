@@ -13,7 +13,7 @@ import java.io.Serializable;
 public abstract class IntentExtras {
 
     public static Serializable getBouquetExtra(Intent intent) {
-        return intent.getSerializableExtra("BOUQUET", MediaItemInfo.class);
+        return intent.getSerializableExtra("BOUQUET", BouquetItem.class);
     }
 
     public static Serializable getEpisodeExtra(Intent intent) {
@@ -36,7 +36,7 @@ public abstract class IntentExtras {
     }
 
     public static Serializable getSerieExtra(Intent intent) {
-        return intent.getSerializableExtra("SERIE", FavoriteItem.class);
+        return intent.getSerializableExtra("SERIE", SeriesItem.class);
     }
 
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback onBackInvokedCallback) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * The favourites screen's rows (Live, Movies, Series); a click opens that kind's favourites.
  */
-public final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder3> {
+public final class ItemAdapter extends RecyclerView.Adapter<FavoriteViewHolder> {
     public final FavoritesActivity activity;
     public final Context context;
     public final ArrayList<Category> items = new ArrayList<>();
@@ -29,15 +29,15 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder3> {
 
     @NonNull
     @Override
-    public ItemViewHolder3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public FavoriteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_category, parent, false);
         view.setFocusable(true);
         view.setOnFocusChangeListener(new HoverFocusListener(1));
-        return new ItemViewHolder3(this, view);
+        return new FavoriteViewHolder(this, view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder3 holder, int position) {
+    public void onBindViewHolder(@NonNull FavoriteViewHolder holder, int position) {
         holder.titleView.setText(items.get(position).name);
         holder.itemView.setSelected(selectedPosition == position);
     }

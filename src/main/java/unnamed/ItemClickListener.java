@@ -26,11 +26,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        switch (i) {
+        switch (kind) {
             case 0:
-                TitleViewHolder categoryViewHolder = (TitleViewHolder) viewHolder;
+                TitleViewHolder categoryViewHolder = (TitleViewHolder) holder;
                 // Redraw the old selection first so it loses its highlight before selectedPosition
                 // moves.
                 CategoryAdapter categoryAdapter = categoryViewHolder.host;
@@ -44,13 +42,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 categoryActivity.loadBackground(categoryAdapter2.selectedPosition);
                 return;
             case 1:
-                ItemViewHolder2 channelViewHolder = (ItemViewHolder2) viewHolder;
-                channelViewHolder.adapter.selectedPosition = channelViewHolder.getBindingAdapterPosition();
-                BouquetAdapter bouquetAdapter = channelViewHolder.adapter;
+                SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) holder;
+                subCategoryViewHolder.adapter.selectedPosition = subCategoryViewHolder.getBindingAdapterPosition();
+                BouquetAdapter bouquetAdapter = subCategoryViewHolder.adapter;
                 CategoryActivity categoryActivity2 = bouquetAdapter.activity;
                 // The sub-category list is indexed by this adapter's selection, which was just set
                 // from the clicked row.
-                Category categoryItem = (Category) categoryActivity2.subCategoryItems.get(bouquetAdapter.selectedPosition);
+                Category categoryItem = categoryActivity2.subCategoryItems.get(bouquetAdapter.selectedPosition);
                 if (categoryItem != null) {
                     String str = categoryItem.section;
                     // A null type throws here instead of reaching the default branch.
@@ -84,14 +82,13 @@ public final class ItemClickListener implements View.OnClickListener {
                         default:
                             return;
                     }
-                    // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the next screen appears
-                    // without a transition.
-                    intent.addFlags(65536);
+                    // The next screen appears without a transition.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     intent.putExtra("SUBCATEGORY", categoryItem);
                     CategoryActivity categoryActivity3 = bouquetAdapter.activity;
                     // The parent category comes from the category adapter's current selection and
                     // is attached only when present.
-                    Category categoryItem2 = (Category) categoryActivity3.categoryItems.get(categoryActivity3.categoryAdapter.selectedPosition);
+                    Category categoryItem2 = categoryActivity3.categoryItems.get(categoryActivity3.categoryAdapter.selectedPosition);
                     if (categoryItem2 != null) {
                         intent.putExtra("CATEGORY", categoryItem2);
                     }
@@ -99,16 +96,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ItemViewHolder3 movieViewHolder = (ItemViewHolder3) viewHolder;
-                ItemAdapter itemAdapter = movieViewHolder.owner;
+                FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) holder;
+                ItemAdapter itemAdapter = favoriteViewHolder.owner;
                 itemAdapter.notifyItemChanged(itemAdapter.selectedPosition);
-                int bindingAdapterPosition2 = movieViewHolder.getBindingAdapterPosition();
-                ItemAdapter itemAdapter2 = movieViewHolder.owner;
+                int bindingAdapterPosition2 = favoriteViewHolder.getBindingAdapterPosition();
+                ItemAdapter itemAdapter2 = favoriteViewHolder.owner;
                 itemAdapter2.selectedPosition = bindingAdapterPosition2;
                 itemAdapter2.notifyItemChanged(itemAdapter2.selectedPosition);
                 // Here the row's name, not its type, chooses the screen; the keys differ,
                 // "Movies" here versus "Vod" in the sub-category branch.
-                Category categoryItem4 = (Category) itemAdapter2.items.get(itemAdapter2.selectedPosition);
+                Category categoryItem4 = itemAdapter2.items.get(itemAdapter2.selectedPosition);
                 String str2 = categoryItem4.name;
                 str2.getClass();
                 int c2 = -1;
@@ -144,12 +141,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     default:
                         return;
                 }
-                intent3.addFlags(65536);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent3.putExtra("SUBCATEGORY", categoryItem4);
                 itemAdapter2.context.startActivity(intent3);
                 return;
             case 3:
-                SeriesViewHolder seriesViewHolder = (SeriesViewHolder) viewHolder;
+                SeriesViewHolder seriesViewHolder = (SeriesViewHolder) holder;
                 unnamed.CategoryAdapter seriesAdapter = seriesViewHolder.adapter;
                 seriesAdapter.notifyItemChanged(seriesAdapter.selectedPosition);
                 int bindingAdapterPosition3 = seriesViewHolder.getBindingAdapterPosition();
@@ -158,7 +155,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 seriesAdapter2.notifyItemChanged(seriesAdapter2.selectedPosition);
                 // Here the name only selects which catalogue to reload: Movies gives mode 1,
                 // Series 2, Live 0.
-                String str3 = ((Category) seriesAdapter2.items.get(seriesAdapter2.selectedPosition)).name;
+                String str3 = seriesAdapter2.items.get(seriesAdapter2.selectedPosition).name;
                 str3.getClass();
                 int c3 = -1;
                 switch (str3) {
@@ -190,9 +187,9 @@ public final class ItemClickListener implements View.OnClickListener {
             // Kinds 4 and above open the bouquet's categories with a zoom-in enter animation and
             // the none animation for the screen being left.
             default:
-                BouquetViewHolder bouquetViewHolder = (BouquetViewHolder) viewHolder;
+                BouquetViewHolder bouquetViewHolder = (BouquetViewHolder) holder;
                 // The bouquet comes from the activity's menu list at the clicked row's position.
-                MediaItemInfo bouquetItem = (MediaItemInfo) bouquetViewHolder.owner.activity.menuItems.get(bouquetViewHolder.getBindingAdapterPosition());
+                BouquetItem bouquetItem = (BouquetItem) bouquetViewHolder.owner.activity.menuItems.get(bouquetViewHolder.getBindingAdapterPosition());
                 MenuAdapter bouquetOwner = bouquetViewHolder.owner;
                 Intent intent5 = new Intent(bouquetOwner.activity, CategoryActivity.class);
                 intent5.putExtra("BOUQUET", bouquetItem);
@@ -202,8 +199,8 @@ public final class ItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener(RecyclerView.ViewHolder viewHolder, int i) {
-        this.kind = i;
-        this.holder = viewHolder;
+    public ItemClickListener(RecyclerView.ViewHolder holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
     }
 }

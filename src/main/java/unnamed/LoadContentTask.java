@@ -34,7 +34,7 @@ public final class LoadContentTask extends AsyncTask<String, Void, Boolean> {
                 // A false result opens nothing.
                 if (result) {
                     Intent intent = new Intent(this.activity, LivePlayer.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     intent.putExtra("SUBCATEGORY", this.activity.liveCategory);
                     this.activity.startActivity(intent);
                     return;
@@ -43,7 +43,7 @@ public final class LoadContentTask extends AsyncTask<String, Void, Boolean> {
             case 1:
                 if (result) {
                     Intent intent = new Intent(this.activity, MovieActivity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     intent.putExtra("SUBCATEGORY", this.activity.moviesCategory);
                     this.activity.startActivity(intent);
                     return;
@@ -52,7 +52,7 @@ public final class LoadContentTask extends AsyncTask<String, Void, Boolean> {
             default:
                 if (result) {
                     Intent intent = new Intent(this.activity, SerieActivity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     intent.putExtra("SUBCATEGORY", this.activity.seriesCategory);
                     this.activity.startActivity(intent);
                     return;
@@ -161,7 +161,7 @@ public final class LoadContentTask extends AsyncTask<String, Void, Boolean> {
                     JSONArray items = new JSONArray(response);
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject item = items.getJSONObject(i);
-                        FavoriteItem f = new FavoriteItem();
+                        SeriesItem f = new SeriesItem();
                         // series_id and name are required. cover, releaseDate and rating are
                         // optional.
                         f.id = item.getInt("series_id");

@@ -24,11 +24,10 @@ public final class MainNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
         Context context = this.activity;
         // Indexes 0 to 3 each map to a fixed activity; every other index falls through to the
         // match screen.
-        switch (i) {
+        switch (index) {
             case 0:
                 context.startActivity(new Intent(context, SettingsActivity.class), ActivityOptions.makeCustomAnimation(context, R.anim.zoom_from_bottom_right, R.anim.none).toBundle());
                 return;
@@ -49,8 +48,8 @@ public final class MainNavClickListener implements View.OnClickListener {
         }
     }
 
-    public MainNavClickListener(MainActivity mainActivity, int i) {
-        this.index = i;
-        this.activity = mainActivity;
+    public MainNavClickListener(MainActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 }

@@ -34,9 +34,9 @@ public final class MenuAdapter extends RecyclerView.Adapter<BouquetViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BouquetViewHolder holder, int position) {
-        MediaItemInfo bouquet = (MediaItemInfo) activity.menuItems.get(position);
-        holder.title.setText(bouquet.description);
-        Glide.with(holder.itemView).load(bouquet.url).error(R.drawable.logo).into(holder.image);
+        BouquetItem bouquet = (BouquetItem) activity.menuItems.get(position);
+        holder.title.setText(bouquet.name);
+        Glide.with(holder.itemView).load(bouquet.logo).error(R.drawable.logo).into(holder.image);
     }
 
     @Override

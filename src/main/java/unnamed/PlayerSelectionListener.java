@@ -7,20 +7,20 @@ import com.DalbeLia.Global;
 
 //This class handles the on item selected function for the channels, movies and series players
 public final class PlayerSelectionListener implements AdapterView.OnItemSelectedListener {
-	public final int mlabel;
-	public PlayerSelectionListener(int i) {
-		this.mlabel = i;
+	public final int kind;
+	public PlayerSelectionListener(int kind) {
+		this.kind = kind;
 	}
 	@Override
 	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
-		// mlabel 0 stores the live player, 1 the movie player, any other value the series player.
-		if(this.mlabel==0){
+		// kind 0 stores the live player, 1 the movie player, any other value the series player.
+		if(this.kind==0){
 			//Set player live to the position of the selected item in the player-spinner
 			Global.player_live = position;
 			//Save player live to preferences
 			Global.edGlobal.putInt("player_live", Global.player_live);
 			Global.edGlobal.commit();
-		} else if(this.mlabel==1){
+		} else if(this.kind==1){
 			//Set player movies to the position of the selected item in the player-spinner
 			Global.player_movies = position;
 			//Save player movie to preferences

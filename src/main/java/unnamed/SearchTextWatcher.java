@@ -49,7 +49,7 @@ public final class SearchTextWatcher implements TextWatcher {
             SerieActivity series = (SerieActivity) activity;
             if (series.adapter == null) return;
             series.adapter.items.clear();
-            for (FavoriteItem serie : series.subcategory.series) {
+            for (SeriesItem serie : series.subcategory.series) {
                 if (serie.title.toLowerCase(Locale.ROOT).contains(query)) series.adapter.items.add(serie);
             }
             series.adapter.notifyDataSetChanged();

@@ -12,11 +12,11 @@ import com.DalbeLia.SerieDetailsActivity;
 import java.util.ArrayList;
 
 /**
- * The season rows of a series; each SavedState holds the season number and its label.
+ * The season rows of a series.
  */
 public final class SeasonAdapter extends BaseAdapter {
     public final SerieDetailsActivity activity;
-    public final ArrayList<SavedState> items = new ArrayList<>();
+    public final ArrayList<Season> items = new ArrayList<>();
 
     public SeasonAdapter(SerieDetailsActivity activity) {
         this.activity = activity;

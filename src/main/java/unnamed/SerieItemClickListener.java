@@ -22,8 +22,8 @@ public final class SerieItemClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (kind == 0) {
-            SavedState season = (SavedState) activity.seasonAdapter.getItem(position);
-            activity.episodeAdapter.filterBySeason(activity.episodes, season.index);
+            Season season = (Season) activity.seasonAdapter.getItem(position);
+            activity.episodeAdapter.filterBySeason(activity.episodes, season.number);
         } else {
             Intent intent = new Intent(activity, EpisodePlayer.class);
             intent.putExtra("EPISODE", (Episode) activity.episodeAdapter.getItem(position));

@@ -58,7 +58,7 @@ public final class UpdateCheckTask extends AsyncTask {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             // Inflated with no parent, so layout attributes on the root view are not applied.
             View inflatedView = activity.getLayoutInflater().inflate(R.layout.update_dialog, null);
-            TextView messageView = (TextView)inflatedView.findViewById(R.id.message);
+            TextView messageView = inflatedView.findViewById(R.id.message);
             // Example: name "v2" gives "A new version is available 'v2'", a line break, then "do
             // you want to update?".
             String message = String.format("A new version is available '%s'\n do you want to update?", this.name);
@@ -66,10 +66,10 @@ public final class UpdateCheckTask extends AsyncTask {
             builder.setView(inflatedView);
             AlertDialog dialog = builder.create();
 
-            Button button = (Button)inflatedView.findViewById(R.id.update_cancel);
+            Button button = inflatedView.findViewById(R.id.update_cancel);
             // Mode 0 is wired to cancel and mode 1 to update; both receive the dialog.
             button.setOnClickListener(new UpdateClickListener(this, dialog, 0));
-            button = (Button)inflatedView.findViewById(R.id.update_ok);
+            button = inflatedView.findViewById(R.id.update_ok);
             button.setOnClickListener(new UpdateClickListener(this, dialog,1));
 
             dialog.show();

@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -35,9 +36,6 @@ public final class UpdateClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      int action = this.action;
-      AlertDialog dialog = this.dialog;
-      UpdateCheckTask host = this.host;
       if(action != 0) {
          boolean canInstall;
          if(Build.VERSION.SDK_INT >= 26) {
@@ -60,19 +58,19 @@ public final class UpdateClickListener implements View.OnClickListener {
                      Uri contentUri = FileProvider.getUriForFile(downloadActivity, downloadActivity.getPackageName() + ".provider", file);
                      intent = new Intent("android.intent.action.INSTALL_PACKAGE");
                      intent.setData(contentUri);
-                     intent.setFlags(1);
+                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                   } else {
                      Uri fileUri = Uri.fromFile(file);
                      intent = new Intent("android.intent.action.VIEW");
                      intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
-                     intent.setFlags(268435456);
+                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                   }
 
                   try {
                      downloadActivity.startActivity(intent);
                   } catch (ActivityNotFoundException e) {
                      e.getLocalizedMessage();
-                     Toast.makeText(downloadActivity, downloadActivity.getString(R.string.unable_to_open_file), 1).show();
+                     Toast.makeText(downloadActivity, downloadActivity.getString(R.string.unable_to_open_file), Toast.LENGTH_LONG).show();
                   }
                } else {
                   Uri downloadUri = Uri.parse(url);
@@ -83,18 +81,18 @@ public final class UpdateClickListener implements View.OnClickListener {
                   request.setTitle(name);
                   request.setDescription("Downloading Update...");
                   request.allowScanningByMediaScanner();
-                  request.setNotificationVisibility(1);
+                  request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                   request.setDestinationInExternalFilesDir(downloadActivity, Environment.DIRECTORY_DOWNLOADS, name);
                   DownloadManager downloadManager = (DownloadManager)downloadActivity.getSystemService("download");
                   long downloadId = downloadManager.enqueue(request);
                   android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(downloadActivity);
                   builder.setCancelable(false);
                   View progressView = downloadActivity.getLayoutInflater().inflate(R.layout.update_progress, null);
-                  ProgressBar progressBar = (ProgressBar)progressView.findViewById(R.id.loader);
-                  TextView message = (TextView)progressView.findViewById(R.id.loading_msg);
+                  ProgressBar progressBar = progressView.findViewById(R.id.loader);
+                  TextView message = progressView.findViewById(R.id.loading_msg);
                   builder.setView(progressView);
                   android.app.AlertDialog progressDialog = builder.create();
-                  progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+                  progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
                   progressDialog.show();
                   Timer timer = new Timer();
                   DownloadProgressTask progressTask = new DownloadProgressTask(download, downloadId, downloadManager, timer, progressDialog, message, progressBar);
@@ -107,7 +105,7 @@ public final class UpdateClickListener implements View.OnClickListener {
             if(!activity.getPackageManager().canRequestPackageInstalls()) {
                Intent settingsIntent = new Intent();
                settingsIntent.setAction("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
-               settingsIntent.setData(Uri.fromParts("package", activity.getPackageName(), (String)null));
+               settingsIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                activity.startActivity(settingsIntent);
             }
          }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import unnamed.ItemViewHolder2;
+import unnamed.SubCategoryViewHolder;
 import unnamed.Category;
 
 // subcategory item
-public final class BouquetAdapter extends RecyclerView.Adapter<ItemViewHolder2> {
+public final class BouquetAdapter extends RecyclerView.Adapter<SubCategoryViewHolder> {
 
     /**
      * Items are not held here. Both binding and the count read activity.subCategoryItems, which
@@ -32,17 +32,17 @@ public final class BouquetAdapter extends RecyclerView.Adapter<ItemViewHolder2> 
 
     @NonNull
     @Override
-    public ItemViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public SubCategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_bouquet, parent, false);
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         // Rows are drawn at 90% opacity.
         view.setAlpha(0.9f); /* slightly transparent */
-        return new ItemViewHolder2(this, view);
+        return new SubCategoryViewHolder(this, view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder2 itemViewHolder, int position) {
+    public void onBindViewHolder(@NonNull SubCategoryViewHolder itemViewHolder, int position) {
         Category item = activity.subCategoryItems.get(position);
         itemViewHolder.title.setText(item.name);
         // The logo drawable appears when the image fails to load.
@@ -51,7 +51,7 @@ public final class BouquetAdapter extends RecyclerView.Adapter<ItemViewHolder2> 
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull ItemViewHolder2 holder) {
+    public void onViewAttachedToWindow(@NonNull SubCategoryViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Restore focus if needed
         int pos = activity.subCategoryLayoutManager.getPosition(holder.itemView);

@@ -17,18 +17,18 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import unnamed.BackgroundTarget;
+import unnamed.BouquetItem;
 import unnamed.Category;
 import unnamed.ContentLoadTask;
 import unnamed.DataLoadTask;
 import unnamed.IntentExtras;
-import unnamed.MediaItemInfo;
 
 /**
  * Category browsing activity: shows the categories and subcategories of a bouquet.
  */
 public class CategoryActivity extends AppCompatActivity
 {
-    public MediaItemInfo bouquet;
+    public BouquetItem bouquet;
 
     public ImageView groupImage;
 
@@ -45,33 +45,32 @@ public class CategoryActivity extends AppCompatActivity
     public final ArrayList<Category> subCategoryItems = new ArrayList<>();
 
     /**
-     * Horizontal single-row grid (span 1, orientation 0, not reversed). It takes over left and
+     * Horizontal single-row grid (span 1, not reversed). It takes over left and
      * right D-pad focus moves so the target item is scrolled in and focused explicitly.
      */
     public class CatLayoutManager extends GridLayoutManager
     {
         public CatLayoutManager(Context context)
         {
-            super(context, 1, 0, false);
+            super(context, 1, HORIZONTAL, false);
         }
 
         @Override
         public final View onInterceptFocusSearch(View focused, int direction)
         {
-            // Only FOCUS_LEFT (17) and FOCUS_RIGHT (66) are handled here. Other directions, and
+            // Only FOCUS_LEFT and FOCUS_RIGHT are handled here. Other directions, and
             // left from position 0, use the default focus search.
             if(categoryList != null) {
                 int pos = getPosition(focused);
                 int count = getItemCount();
-                getOrientation();
                 int first = findFirstVisibleItemPosition();
                 // Only completely visible items count, so a clipped item is treated as off-screen.
                 // This is -1 when no item is fully shown.
                 int last = findLastCompletelyVisibleItemPosition();
                 int span = getSpanCount();
                 CategoryAdapter adapter = (CategoryAdapter) categoryList.getAdapter();
-                if (direction != 17) {
-                    if (direction == 66) {
+                if (direction != View.FOCUS_LEFT) {
+                    if (direction == View.FOCUS_RIGHT) {
                         // A focused item that isn't fully visible is scrolled to the start and
                         // keeps focus. The move itself waits for the next key press.
                         if (pos < first || pos > last) {
@@ -146,7 +145,7 @@ public class CategoryActivity extends AppCompatActivity
     {
         public SubCatLayoutManager(Context context)
         {
-            super(context, 1, 0, false);
+            super(context, 1, HORIZONTAL, false);
         }
 
         @Override
@@ -155,13 +154,12 @@ public class CategoryActivity extends AppCompatActivity
             if(subCategoryList != null) {
                 int pos = getPosition(focused);
                 int count = getItemCount();
-                getOrientation();
                 int first = findFirstVisibleItemPosition();
                 int last = findLastCompletelyVisibleItemPosition();
                 int span = getSpanCount();
                 BouquetAdapter adapter = (BouquetAdapter) subCategoryList.getAdapter();
-                if (direction != 17) {
-                    if (direction == 66) {
+                if (direction != View.FOCUS_LEFT) {
+                    if (direction == View.FOCUS_RIGHT) {
                         if (pos < first || pos > last) {
                             scrollToPositionWithOffset(pos, 0);
                             return focused;
@@ -226,10 +224,10 @@ public class CategoryActivity extends AppCompatActivity
     public final void loadBackground(int position)
     {
         // position must be a valid index into categoryItems.
-        Category cat = (Category)categoryItems.get(position);
+        Category cat = categoryItems.get(position);
         // A null or empty imageUrl falls back to the shared Global.background on groupImage.
         if(cat.imageUrl != null && cat.imageUrl.length() > 0) {
-            Glide.with(this).asBitmap().load(cat.imageUrl).error(bouquet.title).into(new BackgroundTarget(this));
+            Glide.with(this).asBitmap().load(cat.imageUrl).error(bouquet.background).into(new BackgroundTarget(this));
         } else {
             Glide.with(this).load(Global.background).into(groupImage);
         }
@@ -244,9 +242,9 @@ public class CategoryActivity extends AppCompatActivity
         // API 33 and up go through IntentExtras. Older versions read the serializable extra under
         // the key BOUQUET.
         if(Build.VERSION.SDK_INT >= 33)
-            bouquet = (MediaItemInfo)IntentExtras.getBouquetExtra(getIntent());
+            bouquet = (BouquetItem)IntentExtras.getBouquetExtra(getIntent());
         else
-            bouquet = (MediaItemInfo)getIntent().getSerializableExtra("BOUQUET");
+            bouquet = (BouquetItem)getIntent().getSerializableExtra("BOUQUET");
         // Without a bouquet the screen finishes before any view is inflated, so nothing below
         // runs.
         if(bouquet == null) {
@@ -255,7 +253,7 @@ public class CategoryActivity extends AppCompatActivity
         }
         setContentView(R.layout.activity_category);
         TextView titleView = findViewById(R.id.title);
-        titleView.setText(bouquet.description);
+        titleView.setText(bouquet.name);
         groupImage = findViewById(R.id.groupImg);
         categoryList = findViewById(R.id.categories);
         categoryLayoutManager = new CatLayoutManager(this);

@@ -26,12 +26,12 @@ public class Global {
 	public static native String getLiveStreams(int category_id);
 	public static native String getLatestLive();
 	public static native String getMovieStreams(int category_id);
-	public static native String getMovieDetails(int category_id);
+	public static native String getMovieDetails(int movie_id);
 	public static native String getLatestMovies();
 	public static native String getSeries(int category_id);
 	public static native String getSubCategories(int category_id);
 	public static native String getCategories(int parent_id);
-	public static native String getSerieDetails(int category_id);
+	public static native String getSerieDetails(int series_id);
 	public static native String getLatestSeries();
 	public static native String decode64(String str);
 

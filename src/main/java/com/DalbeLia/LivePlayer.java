@@ -25,7 +25,7 @@ import unnamed.Category;
 import unnamed.Channel;
 import unnamed.ChannelAdapter;
 import unnamed.ChannelClickListener;
-import unnamed.FavoriteLongClickListener2;
+import unnamed.ChannelFavoriteLongClickListener;
 import unnamed.IntentExtras;
 import unnamed.LiveClickListener;
 import unnamed.LiveCountDownTimer;
@@ -185,7 +185,7 @@ public class LivePlayer extends AppCompatActivity {
 		channelList.setOnKeyListener(new LivePlayerKeyListener(this));
 
 		// long click listener
-		channelList.setOnItemLongClickListener(new FavoriteLongClickListener2(this));
+		channelList.setOnItemLongClickListener(new ChannelFavoriteLongClickListener(this));
 
 		// video container
 		videoContainer.setOnClickListener(new LiveClickListener(this, 2));

@@ -38,7 +38,7 @@ public class LoginActivity extends AppCompatActivity {
 	 * Returns the wlan0 address as 17 colon-separated characters. "02:00:00:00:00:00" is both
 	 * rejected and the final fallback, so the result is never null.
 	 */
-	public final String getMacAddress2() {
+	public final String getMacAddress() {
 		String macAddress = null;
 
 		// Below API 23 the sysfs file and then WifiManager are tried; every release ends with
@@ -156,7 +156,7 @@ public class LoginActivity extends AppCompatActivity {
 				return false;
 			} else {
 				if (Global.mac.length() == 0) {
-					Global.mac = getMacAddress2();
+					Global.mac = getMacAddress();
 				}
 
 				if (Global.sn.length() == 0) {
@@ -164,7 +164,7 @@ public class LoginActivity extends AppCompatActivity {
 				}
 			}
 		} else {
-			Global.mac = getMacAddress2();
+			Global.mac = getMacAddress();
 			Global.sn = getSerialNumber();
 			Global.code = "";
 		}

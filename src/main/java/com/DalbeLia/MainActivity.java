@@ -30,12 +30,12 @@ public class MainActivity extends AppCompatActivity {
 	public RecyclerView menuList;
 
 	public final ArrayList menuItems = new ArrayList();
-	public int selectedIndex = 0;
-	public int focusedIndex = 0;
+	public int latestSeriesCount = 0;
+	public int latestMoviesCount = 0;
 	public ImageView appLogo;
 	public ImageView categoryBackground;
 	public TextClock timeClock;
-	public int loadCount = 0;
+	public int latestLiveCount = 0;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {

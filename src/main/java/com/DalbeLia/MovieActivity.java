@@ -19,10 +19,10 @@ import java.util.GregorianCalendar;
 import unnamed.Category;
 import unnamed.ContentLoadTask;
 import unnamed.DelayedAction;
-import unnamed.ActivityHolder;
 import unnamed.IntentExtras;
 import unnamed.MovieAdapter;
 import unnamed.SearchClickListener;
+import unnamed.SearchKeyListener;
 import unnamed.SearchTextWatcher;
 
 /**
@@ -110,7 +110,7 @@ public class MovieActivity extends AppCompatActivity {
         ImageView search_button = findViewById(R.id.search_button);
         EditText search_text = findViewById(R.id.search_text);
         // SerieActivity builds the same three search listeners with 1 where this one passes 0.
-        search_text.setOnKeyListener(new ActivityHolder(0, search_text, search_button, this));
+        search_text.setOnKeyListener(new SearchKeyListener(0, search_text, search_button, this));
         search_text.addTextChangedListener(new SearchTextWatcher(this, search_text, 0));
         search_button.setOnClickListener(new SearchClickListener(0, search_text, search_button));
 

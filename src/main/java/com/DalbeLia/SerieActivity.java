@@ -16,13 +16,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import unnamed.ActivityHolder;
 import unnamed.Category;
 import unnamed.ContentLoadTask;
 import unnamed.DelayedAction;
 import unnamed.GridAdapter;
 import unnamed.IntentExtras;
 import unnamed.SearchClickListener;
+import unnamed.SearchKeyListener;
 import unnamed.SearchTextWatcher;
 
 /**
@@ -113,7 +113,7 @@ public class SerieActivity extends AppCompatActivity {
         // search
         ImageView search_button = findViewById(R.id.search_button);
         EditText search_text = findViewById(R.id.search_text);
-        search_text.setOnKeyListener(new ActivityHolder(1, search_text, search_button, this));
+        search_text.setOnKeyListener(new SearchKeyListener(1, search_text, search_button, this));
         search_text.addTextChangedListener(new SearchTextWatcher(this, search_text, 1));
         search_button.setOnClickListener(new SearchClickListener(1, search_text, search_button));
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import unnamed.ContentLoadTask;
 import unnamed.EpisodeListAdapter;
-import unnamed.FavoriteItem;
+import unnamed.SeriesItem;
 import unnamed.IntentExtras;
 import unnamed.SerieItemClickListener;
 import unnamed.SeasonAdapter;
@@ -32,7 +32,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public ImageView background;
 
     /* Serie details */
-    public FavoriteItem serie = null;
+    public SeriesItem serie = null;
 
     /**
      * These are raw, final lists, filled in place rather than replaced.
@@ -54,9 +54,9 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
         // Prepare intent data
         if (Build.VERSION.SDK_INT >= 33) {
-            serie = (FavoriteItem) IntentExtras.getSerieExtra(getIntent());
+            serie = (SeriesItem) IntentExtras.getSerieExtra(getIntent());
         } else {
-            serie = (FavoriteItem) getIntent().getSerializableExtra("SERIE");
+            serie = (SeriesItem) getIntent().getSerializableExtra("SERIE");
         }
         // There is no return after finish(). The layout, listeners and the loading task below
         // still start when the extra is missing.

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlternatePlayerFragment;
 import unnamed.Episode;
-import unnamed.FavoriteItem;
+import unnamed.SeriesItem;
 import unnamed.VlcPlayerFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +82,7 @@ public class SeriesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.await(() -> series.recyclerView.getChildAt(0).findViewById(R.id.grid_fav).getVisibility() == View.VISIBLE);
         assertEquals("Serie added to favorites", ShadowToast.getTextOfLatestToast());
-        assertEquals("Maple Street", ((FavoriteItem) Global.db.getFavoriteSeries().get(0)).title);
+        assertEquals("Maple Street", ((SeriesItem) Global.db.getFavoriteSeries().get(0)).title);
         series.recyclerView.getChildAt(0).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Remove from favorites", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());

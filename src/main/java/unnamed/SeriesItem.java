@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A series, passed as the "SERIE" extra.
  */
-public final class FavoriteItem implements Serializable {
+public final class SeriesItem implements Serializable {
     public int id;
     public String title;
     public String image;

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.DalbeLia.R;
 
-public final class ItemViewHolder3 extends RecyclerView.ViewHolder {
+public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
     
     public final TextView titleView;
     public final ItemAdapter	owner;
     
-    public ItemViewHolder3(ItemAdapter owner, View view) {
+    public FavoriteViewHolder(ItemAdapter owner, View view) {
         super(view);
         this.owner = owner;
         this.titleView = view.findViewById(R.id.title);

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.DalbeLia.R;
 
-public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class SubCategoryViewHolder extends RecyclerView.ViewHolder {
 
     public final com.DalbeLia.BouquetAdapter adapter;
     public final ImageView image;
     public final TextView title;
 
-    public ItemViewHolder2(com.DalbeLia.BouquetAdapter adapter, View itemView) {
+    public SubCategoryViewHolder(com.DalbeLia.BouquetAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         title = (TextView) itemView.findViewById(R.id.title);

@@ -11,13 +11,13 @@ import androidx.appcompat.app.AppCompatActivity;
  * Key listener of the search field: down or enter moves focus to the grid (mode 0 films through
  * DelayedAction 3, mode 1 series through DelayedAction 6).
  */
-public final class ActivityHolder implements View.OnKeyListener {
+public final class SearchKeyListener implements View.OnKeyListener {
     public final int mode;
     public final EditText searchText;
     public final ImageView searchButton;
     public final AppCompatActivity activity;
 
-    public ActivityHolder(int mode, EditText searchText, ImageView searchButton, AppCompatActivity activity) {
+    public SearchKeyListener(int mode, EditText searchText, ImageView searchButton, AppCompatActivity activity) {
         this.mode = mode;
         this.searchText = searchText;
         this.searchButton = searchButton;
