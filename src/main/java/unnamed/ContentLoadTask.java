@@ -251,7 +251,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
                     if (!obj.getString("rating_5based").isEmpty())
                         movie.rating = obj.getDouble("rating_5based") * 2.0;
                 }
-                ((MovieActivity) activity).subcategory.movies.add(movie);
+                a.subcategory.movies.add(movie);
             }
             return true;
         } catch (Exception e) {
@@ -289,41 +289,41 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
                 if (info.has("o_name")) {
                     // read but not kept
                     info.getString("o_name");
-                    ((MovieDetailsActivity) activity).movie.getClass();
+                    a.movie.getClass();
                 }
                 // Must be an array. Only its first entry is used, and any other type throws and
                 // fails the whole fetch.
                 if (info.has("backdrop_path")) {
                     JSONArray bgArray = info.getJSONArray("backdrop_path");
                     if (bgArray.length() > 0)
-                        ((MovieDetailsActivity) activity).movie.backdrop = bgArray.getString(0);
+                        a.movie.backdrop = bgArray.getString(0);
                 }
                 // The year is cut before the first dash, e.g. "2021-03-10" gives "2021".
                 if (info.has("releasedate")) {
-                    ((MovieDetailsActivity) activity).movie.releaseDate = info.getString("releasedate");
-                    int idx = ((MovieDetailsActivity) activity).movie.releaseDate.indexOf("-");
+                    a.movie.releaseDate = info.getString("releasedate");
+                    int idx = a.movie.releaseDate.indexOf("-");
                     if (idx > 0)
-                        ((MovieDetailsActivity) activity).movie.year =
-                                ((MovieDetailsActivity) activity).movie.releaseDate.substring(0, idx);
+                        a.movie.year =
+                                a.movie.releaseDate.substring(0, idx);
                 }
-                if (info.has("genre"))    ((MovieDetailsActivity) activity).movie.genre = info.getString("genre");
-                if (info.has("cast"))     ((MovieDetailsActivity) activity).movie.cast  = info.getString("cast");
+                if (info.has("genre"))    a.movie.genre = info.getString("genre");
+                if (info.has("cast"))     a.movie.cast  = info.getString("cast");
                 if (info.has("director")) {
                     // read but not kept
                     info.getString("director");
-                    ((MovieDetailsActivity) activity).movie.getClass();
+                    a.movie.getClass();
                 }
-                if (info.has("plot")) ((MovieDetailsActivity) activity).movie.plot = info.getString("plot");
+                if (info.has("plot")) a.movie.plot = info.getString("plot");
                 if (info.has("age")) {
                     // read but not kept
                     info.getString("age");
-                    ((MovieDetailsActivity) activity).movie.getClass();
+                    a.movie.getClass();
                 }
             }
             if (json.has("movie_data")) {
                 JSONObject movieData = json.getJSONObject("movie_data");
                 if (movieData.has("direct_source"))
-                    ((MovieDetailsActivity) activity).movie.url =
+                    a.movie.url =
                             movieData.getString("direct_source");
             }
             return true;
@@ -371,7 +371,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
                     if (!obj.getString("rating").isEmpty())
                         serie.rating = obj.getDouble("rating");
                 }
-                ((SerieActivity) activity).subcategory.series.add(serie);
+                a.subcategory.series.add(serie);
             }
             return true;
         } catch (Exception e) {
@@ -404,34 +404,34 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
             JSONObject json = new JSONObject(responseData);
             if (json.has("info")) {
                 JSONObject info = json.getJSONObject("info");
-                if (info.has("cover")) ((SerieDetailsActivity) activity).serie.image = info.getString("cover");
+                if (info.has("cover")) a.serie.image = info.getString("cover");
                 if (info.has("releaseDate")) {
-                    ((SerieDetailsActivity) activity).serie.releaseDate = info.getString("releaseDate");
-                    int idx = ((SerieDetailsActivity) activity).serie.releaseDate.indexOf("-");
+                    a.serie.releaseDate = info.getString("releaseDate");
+                    int idx = a.serie.releaseDate.indexOf("-");
                     if (idx > 0)
-                        ((SerieDetailsActivity) activity).serie.year =
-                                ((SerieDetailsActivity) activity).serie.releaseDate.substring(0, idx);
+                        a.serie.year =
+                                a.serie.releaseDate.substring(0, idx);
                 }
-                if (info.has("genre"))  ((SerieDetailsActivity) activity).serie.genre = info.getString("genre");
-                if (info.has("cast"))   ((SerieDetailsActivity) activity).serie.cast  = info.getString("cast");
+                if (info.has("genre"))  a.serie.genre = info.getString("genre");
+                if (info.has("cast"))   a.serie.cast  = info.getString("cast");
                 if (info.has("director")) {
                     // read but not kept
                     info.getString("director");
-                    ((SerieDetailsActivity) activity).serie.getClass();
+                    a.serie.getClass();
                 }
-                if (info.has("plot")) ((SerieDetailsActivity) activity).serie.plot = info.getString("plot");
+                if (info.has("plot")) a.serie.plot = info.getString("plot");
                 // Only the first backdrop is kept. A value that is not an array throws and fails
                 // the fetch.
                 if (info.has("backdrop_path")) {
                     JSONArray bgArray = info.getJSONArray("backdrop_path");
                     if (bgArray.length() > 0)
-                        ((SerieDetailsActivity) activity).serie.backdrop = bgArray.getString(0);
+                        a.serie.backdrop = bgArray.getString(0);
                 }
             }
             // Episodes are replaced only when the response has the key. Otherwise the old list
             // stays.
             if (json.has("episodes")) {
-                ((SerieDetailsActivity) activity).episodes.clear();
+                a.episodes.clear();
                 JSONObject episodesObj = json.getJSONObject("episodes");
                 // Episodes are appended group by group in key order. applySerieInfo needs the
                 // seasons in nondecreasing order.
@@ -449,7 +449,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, Boolean> {
                         episode.season      = ep.getInt("season");
                         episode.url         = ep.getString("direct_source");
                         episode.title       = ep.getString("title");
-                        ((SerieDetailsActivity) activity).episodes.add(episode);
+                        a.episodes.add(episode);
                     }
                 }
             }

@@ -16,14 +16,14 @@ public class SettingsGridFragment extends Fragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.settings_grid, container, false);
       ArrayAdapter adapter = new ArrayAdapter(this.getContext(), android.R.layout.simple_spinner_dropdown_item, this.getResources().getStringArray(R.array.grid_size));
-      Spinner spinner = (Spinner)view.findViewById(R.id.spinner_movies);
+      Spinner spinner = view.findViewById(R.id.spinner_movies);
       spinner.setAdapter(adapter);
       spinner.setOnItemSelectedListener(new GridSizeSelectListener(0));
       if(Global.movies_grid_size >= 4) {
          spinner.setSelection(Global.movies_grid_size - 4);
       }
 
-      spinner = (Spinner)view.findViewById(R.id.spinner_series);
+      spinner = view.findViewById(R.id.spinner_series);
       spinner.setAdapter(adapter);
       spinner.setOnItemSelectedListener(new GridSizeSelectListener(1));
       if(Global.series_grid_size >= 4) {

@@ -18,8 +18,8 @@ public final class SubCategoryViewHolder extends RecyclerView.ViewHolder {
     public SubCategoryViewHolder(com.DalbeLia.BouquetAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        title = (TextView) itemView.findViewById(R.id.title);
-        image = (ImageView) itemView.findViewById(R.id.image);
+        title = itemView.findViewById(R.id.title);
+        image = itemView.findViewById(R.id.image);
         // Extra styling only on API 21 and above; older devices keep the layout's look.
         if (Build.VERSION.SDK_INT >= 21) {
             LollipopViews.styleImage(image);

@@ -31,8 +31,8 @@ public class FavoritesActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorites);
-        TextView titleView = (TextView) findViewById(R.id.title);
-        ImageView backgroundImage = (ImageView) findViewById(R.id.background);
+        TextView titleView = findViewById(R.id.title);
+        ImageView backgroundImage = findViewById(R.id.background);
         Glide.with(this).load(Global.background).into((ImageView) findViewById(R.id.background));
         categoryList = findViewById(R.id.categories);
         layoutManager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);

@@ -30,14 +30,14 @@ public class LatestActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_latest);
 
-		TextView titleText = (TextView)findViewById(R.id.title);
-		ImageView bgImage = (ImageView)findViewById(R.id.background);
+		TextView titleText = findViewById(R.id.title);
+		ImageView bgImage = findViewById(R.id.background);
 
 		// assign_background
 		Glide.with(LatestActivity.this).load(Global.background).into((ImageView)findViewById(R.id.background));
 
 		// category list
-		categoryList = (RecyclerView)findViewById(R.id.categories);
+		categoryList = findViewById(R.id.categories);
 		// One span with horizontal orientation puts every item in a single scrolling row.
 		layoutManager = new GridLayoutManager(this,
 				// span count

@@ -179,22 +179,22 @@ public class LoginActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_login);
 
 		// login button
-		loginButton = (Button)findViewById(R.id.login_ok);
+		loginButton = findViewById(R.id.login_ok);
 
 		// restore button
-		restoreButton = (Button)findViewById(R.id.login_restore);
+		restoreButton = findViewById(R.id.login_restore);
 
 		// progress bar
-		progressBar = (ProgressBar)findViewById(R.id.login_progress);
+		progressBar = findViewById(R.id.login_progress);
 
 		// message text
-		messageText = (TextView)findViewById(R.id.login_message);
+		messageText = findViewById(R.id.login_message);
 
 		// code input
-		codeInput = (EditText)findViewById(R.id.login_code);
+		codeInput = findViewById(R.id.login_code);
 
 		// logo image
-		ImageView logoImage = (ImageView)findViewById(R.id.app_logo);
+		ImageView logoImage = findViewById(R.id.app_logo);
 
 		messageText.setText("");
 

@@ -43,12 +43,12 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_main);
 
 		// expire time
-		TextView expireTime = (TextView)findViewById(R.id.expire_time);
+		TextView expireTime = findViewById(R.id.expire_time);
 		expireTime.setText(Global.expire);
 
 		// time textclock
-		timeClock = (TextClock)findViewById(R.id.time_id);
-		TextClock dateClock = (TextClock)findViewById(R.id.date_id);
+		timeClock = findViewById(R.id.time_id);
+		TextClock dateClock = findViewById(R.id.date_id);
 
 		// From API 21 only the 24-hour pattern is set and the 12-hour pattern is cleared to null.
 		if (Build.VERSION.SDK_INT >= 21) {
@@ -63,10 +63,10 @@ public class MainActivity extends AppCompatActivity {
 		Glide.with(MainActivity.this).load(Global.background).into((ImageView)findViewById(R.id.background));
 
 		// category bg
-		categoryBackground = (ImageView)findViewById(R.id.bg_cat);
+		categoryBackground = findViewById(R.id.bg_cat);
 
 		// app logo
-		appLogo = (ImageView)findViewById(R.id.app_logo);
+		appLogo = findViewById(R.id.app_logo);
 		// Each remote icon loads only for a non-empty URL; otherwise the layout's image stays, and
 		// the button listener is attached either way.
 		if (Global.logo != null && Global.logo.length() > 0) {
@@ -74,11 +74,11 @@ public class MainActivity extends AppCompatActivity {
 		}
 
 		// main message
-		TextView mainMessage = ((TextView)findViewById(R.id.main_message));
+		TextView mainMessage = findViewById(R.id.main_message);
 		mainMessage.setText(Global.msg);
 
 		// nav buttons
-		menuList = (RecyclerView)findViewById(R.id.bqtList);
+		menuList = findViewById(R.id.bqtList);
 		layoutManager = new GridLayoutManager(this,
 				// span count
 				1,

@@ -20,7 +20,7 @@ public class MatchActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_match);
 
 		// web view
-		WebView webView = (WebView)findViewById(R.id.webView);
+		WebView webView = findViewById(R.id.webView);
 
 		// settings
 		webView.getSettings().setLoadsImagesAutomatically(true);

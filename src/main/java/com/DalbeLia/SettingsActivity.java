@@ -28,7 +28,7 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
 
         // background
-        background = (ImageView) findViewById(R.id.background);
+        background = findViewById(R.id.background);
         // If bg_settings fails to load, Glide shows Global.background instead.
         Glide.with(this).load(Global.bg_settings).error(Global.background).into(background);
 
@@ -37,7 +37,7 @@ public class SettingsActivity extends AppCompatActivity {
         final String[] settingList = {"Media Player", "Grid Size", "About"};
 
         // Setting list view
-        ListView menuList = (ListView) findViewById(R.id.setting_list);
+        ListView menuList = findViewById(R.id.setting_list);
         ArrayAdapter<String> mLArray = new ArrayAdapter<>(this, R.layout.setting_list_item, settingList);
         menuList.setAdapter(mLArray);
         menuList.setFocusableInTouchMode(true);
