@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.UpdateClickListener;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -47,9 +49,23 @@ public class MainActivityTest {
         return home;
     }
 
-    private static AlertDialog updateDialog() {
-        Screens.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+    /** The update dialog of this home screen; an earlier screen's late check may show its own. */
+    private static AlertDialog updateDialog(MainActivity home) {
+        AlertDialog[] found = new AlertDialog[1];
+        Screens.await(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                View cancel = shown.findViewById(R.id.update_cancel);
+                if (shown.isShowing() && cancel != null && updateListener(cancel).host.activity == home) {
+                    found[0] = (AlertDialog) shown;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static UpdateClickListener updateListener(View button) {
+        return (UpdateClickListener) shadowOf(button).getOnClickListener();
     }
 
     @Test
@@ -96,7 +112,7 @@ public class MainActivityTest {
     @Test
     public void updateDialogCancelClosesItOrTheAppAboveMinVersion() {
         MainActivity home = home();
-        AlertDialog dialog = updateDialog();
+        AlertDialog dialog = updateDialog(home);
         assertTrue(((TextView) dialog.findViewById(R.id.message)).getText().toString().contains("'update-4.apk'"));
 
         dialog.findViewById(R.id.update_cancel).performClick();
@@ -104,9 +120,9 @@ public class MainActivityTest {
         assertFalse(home.isFinishing());
 
         home = home();
-        dialog = updateDialog();
+        dialog = updateDialog(home);
         // A panel whose minVersion is above this app's version 3 makes Cancel close the app.
-        ((unnamed.UpdateClickListener) shadowOf((View) dialog.findViewById(R.id.update_cancel)).getOnClickListener()).host.minVersion = 4;
+        updateListener(dialog.findViewById(R.id.update_cancel)).host.minVersion = 4;
         dialog.findViewById(R.id.update_cancel).performClick();
         assertTrue(home.isFinishing());
     }
@@ -114,7 +130,7 @@ public class MainActivityTest {
     @Test
     public void updateOpensSettingsInstallerOrDownload() throws Exception {
         MainActivity home = home();
-        AlertDialog dialog = updateDialog();
+        AlertDialog dialog = updateDialog(home);
 
         shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(false);
         dialog.findViewById(R.id.update_ok).performClick();
